@@ -1,0 +1,8 @@
+package es.evvoza.alliancevending.ui.recharge;
+
+/**
+ * Host callback, fired only when card assignment from the recharge button returns RESULT_OK.
+ */
+public interface CardAskDialogInterface {
+    void cameFromRecharge();
+}
