@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import es.evvoza.alliancevending.adapter.ActionAdapter;
 import es.evvoza.alliancevending.adapter.PauseNiceAdapter;
 import es.evvoza.alliancevending.bridge.BridgeSearchActivity;
+import es.evvoza.alliancevending.comm.ApiAllianceAdapter;
 import es.evvoza.alliancevending.comm_models.WsGetImagesActivesResponseVo;
 import es.evvoza.alliancevending.databinding.FragmentNavigationMainBalanceBinding;
 import es.evvoza.alliancevending.databinding.FragmentNavigationMainBalanceImageCarouselBinding;
@@ -454,7 +455,7 @@ public class NavigationMainBalanceFragment extends Fragment {
             // Relative path, e.g. device type 2, image type 3 and file "a.png" give
             // "Image/CODE100/2/3/a.png". The numbers are formatted with the default locale.
             String urlImage = String.format(Locale.getDefault(), "Image/%s/%d/%d/%s", short_code, stateStorage.getIdTypeDeviceAndroid(), stateStorage.getIdTypeImageBanner(), imageFile);
-            urlImage = String.format("%s%s", "https://api.vending-host.example:8081/arbitrade/api/v6.0/", urlImage);
+            urlImage = String.format("%s%s", ApiAllianceAdapter.host("https://api.vending-host.example:8081/arbitrade/api/v6.0/"), urlImage);
 
             // Cached on disk in both original and resized form. carrousel_1 is shown if the
             // download fails.

@@ -79,7 +79,7 @@ public class ApiAllianceAdapter {
             // Retrofit requires the base URL to end with "/" and throws IllegalArgumentException
             // otherwise. Relative endpoint paths resolve against this path.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.vending-api.example:8081/arbitrade/api/v6.0/")
+                    .baseUrl(host("https://api.vending-api.example:8081/arbitrade/api/v6.0/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();
@@ -87,6 +87,18 @@ public class ApiAllianceAdapter {
         }
 
         return API_SERVICE;
+    }
+
+    /**
+     * The one place that reads the setting "alliance.server" (e.g. "https://127.0.0.1:8443/"):
+     * when it is set, a URL keeps its path under that host; unset, the URL stays as written.
+     */
+    public static String host(String url) {
+        String server = System.getProperty("alliance.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return server + url.substring(url.indexOf('/', url.indexOf("://") + 3) + 1);
     }
 
     /**
@@ -174,7 +186,7 @@ public class ApiAllianceAdapter {
                 trustAllCerts(clientBuilder);
             }
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://tpv.payments.example/alliancetpv/api/v1.0/")
+                    .baseUrl(host("https://tpv.payments.example/alliancetpv/api/v1.0/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(clientBuilder.build())
                     .build();
@@ -217,7 +229,7 @@ public class ApiAllianceAdapter {
             // Plain HTTP, so the socket factory configured above applies only if a request is sent
             // to an https URL.
             Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://logs.payments.example:4000/")
+                .baseUrl(host("http://logs.payments.example:4000/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(clientBuilder.build())
                     .build();

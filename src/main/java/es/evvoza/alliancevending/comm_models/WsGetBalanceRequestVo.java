@@ -1,0 +1,9 @@
+package es.evvoza.alliancevending.comm_models;
+
+/**
+ * Request body of "balance"; nothing calls that endpoint, so it carries no fields.
+ */
+public class WsGetBalanceRequestVo {
+    public WsGetBalanceRequestVo() {
+    }
+}
