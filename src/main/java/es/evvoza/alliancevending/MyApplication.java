@@ -84,6 +84,7 @@ public class MyApplication extends Application implements BackendEventListener, 
     @Override
     public void onCreate() {
         super.onCreate();
+        self = this;
         // Locks every activity to portrait as it is created, so no single activity has to set its
         // own orientation.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
