@@ -2,6 +2,7 @@ package es.evvoza.alliancevending.utils;
 
 import android.content.Context;
 
+import es.evvoza.alliancevending.comm.ApiAllianceAdapter;
 import es.evvoza.alliancevending.model.NewsRssItem;
 import es.evvoza.alliancevending.model.PauseNiceRssItem;
 
@@ -21,7 +22,7 @@ public class RssReader {
 
 	public RssReader(String rssUrl,Context context) {
 		this.context = context;
-		this.rssUrl = rssUrl;
+		this.rssUrl = ApiAllianceAdapter.host(rssUrl);
 		System.out.println(rssUrl);
 	}
 
