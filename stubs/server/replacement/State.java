@@ -255,10 +255,12 @@ public class State {
         return (int) Math.round(sum);
     }
 
+    /** The highest account id given so far: ids of deleted accounts are not given again. */
+    public int lastAccountId;
+
     int nextAccountId() {
-        int max = 0;
-        for (Account a : accounts) max = Math.max(max, a.id);
-        return max + 1;
+        for (Account a : accounts) lastAccountId = Math.max(lastAccountId, a.id);
+        return ++lastAccountId;
     }
 
     int nextCardId() {
