@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
 import java.util.HashMap;
@@ -28,6 +29,8 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.conscrypt.Conscrypt;
 
@@ -52,6 +55,8 @@ public class ReplacementServer {
     /** The images that the server serves (banners, feed images, article images): an 8x8 PNG. */
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mNojNLHihiGlgQAEM5CgYo/9mMAAAAASUVORK5CYII=");
+
+    private static final Provider CONSCRYPT = Conscrypt.newProvider();
 
     private static ReplacementServer instance;
 
@@ -81,8 +86,8 @@ public class ReplacementServer {
         http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         // Under Robolectric, Conscrypt is the first security provider and the JDK's own TLS fails
         // to initialise beside it, so the server speaks TLS through Conscrypt as the app does.
-        SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
-        context.init(new KeyManager[]{serverCertificates.keyManager()}, null, null);
+        SSLContext context = SSLContext.getInstance("TLS", CONSCRYPT);
+        context.init(new KeyManager[]{serverCertificates.keyManager()}, trustManagers(), null);
         http.setHttpsConfigurator(new HttpsConfigurator(context));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "replacement-server");
@@ -129,10 +134,20 @@ public class ReplacementServer {
                 // that cache is not there: nothing to drop
             }
         }
-        SSLContext context = SSLContext.getInstance("TLS", Conscrypt.newProvider());
-        context.init(null, null, null);
+        SSLContext context = SSLContext.getInstance("TLS", CONSCRYPT);
+        context.init(null, trustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
         return file;
+    }
+
+    /**
+     * Conscrypt's own trust managers over the trust store: asking Conscrypt for its default ones
+     * here could fix them on the JDK's before Robolectric installs Conscrypt as a provider.
+     */
+    private static TrustManager[] trustManagers() throws Exception {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance("PKIX", CONSCRYPT);
+        factory.init((KeyStore) null);
+        return factory.getTrustManagers();
     }
 
     /**
@@ -217,37 +232,35 @@ public class ReplacementServer {
     }
 
     private Api.Reply route(String method, String path, Map<String, String> query, String jwt, JsonObject body) {
+        Api.Reply reply = null;
         String mainApi = "arbitrade/api/v6.0/";
+        String payments = "alliancetpv/api/v1.0/";
         if (path.startsWith(mainApi)) {
             String sub = path.substring(mainApi.length());
             if (method.equals("GET") && sub.matches("Image/[^/]+/\\d+/\\d+/.+")) {
                 return api.hasImage(sub.substring(sub.lastIndexOf('/') + 1)) ? new Api.Reply(200, "image/png", PNG) : null;
             }
-            return api.main(method, sub, jwt, body);
-        }
-        if (path.startsWith("alliancetpv/api/v1.0/") && method.equals("POST")) {
-            return api.payments(path.substring("alliancetpv/api/v1.0/".length()), body);
-        }
-        if (path.startsWith("feeds/")) {
-            return Feeds.serve(state, url, path.substring("feeds/".length()));
-        }
-        if (path.startsWith("legic/")) {
-            return legic(method, path.substring("legic/".length()), query, body);
-        }
-        if (method.equals("GET") && path.equals("verify")) {
+            reply = api.main(method, sub, jwt, body);
+        } else if (path.startsWith(payments) && method.equals("POST")) {
+            reply = api.payments(path.substring(payments.length()), body);
+        } else if (path.startsWith("feeds/")) {
+            reply = Feeds.serve(state, url, path.substring("feeds/".length()));
+        } else if (path.startsWith("legic/")) {
+            reply = legic(method, path.substring("legic/".length()), query, body);
+        } else if (method.equals("GET") && path.equals("verify")) {
             boolean verified = api.verify(query.get("token"));
             String text = verified ? "Tu correo electrónico ha quedado verificado." : "El enlace no es válido o ya se ha usado.";
-            return new Api.Reply(verified ? 200 : 400, "text/html; charset=utf-8",
+            reply = new Api.Reply(verified ? 200 : 400, "text/html; charset=utf-8",
                     ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
-        }
-        if (method.equals("POST") && path.isEmpty()) {
+        } else if (method.equals("POST") && path.isEmpty()) {
             state.logs.add(String.valueOf(body));
-            return new Api.Reply(200, "application/json", new byte[0]);
+            reply = new Api.Reply(200, "application/json", new byte[0]);
         }
-        if (method.equals("POST") && body != null && body.has("order") && body.has("amount")) {
-            return api.paid(body.get("order").getAsString(), body.get("amount").getAsLong());
+        // The gateway's notification goes to the merchant URL that the app configures, whatever its path
+        if (reply == null && method.equals("POST") && body != null && body.has("order") && body.has("amount")) {
+            reply = api.paid(body.get("order").getAsString(), body.get("amount").getAsLong());
         }
-        return null;
+        return reply;
     }
 
     /** The LEGIC mobile SDK's backend, as the SDK stand-in in stubs/sdk calls it. */
