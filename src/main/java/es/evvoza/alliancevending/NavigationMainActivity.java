@@ -539,7 +539,6 @@ public class NavigationMainActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
             binding.drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -580,6 +579,8 @@ public class NavigationMainActivity extends BaseActivity implements
         }
 
         if (BuildConfig.isAlliance) {
+            mSdkQuickstartApp.setSdkEventListener(this);
+            mSdkQuickstartApp.setBackendEventListener(this);
             // The SDK interfaces are started here only when the manager was not yet obtained, for
             // example when onCreate skipped it.
             if (mManager == null) {

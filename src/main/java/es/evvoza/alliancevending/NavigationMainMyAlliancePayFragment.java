@@ -40,7 +40,7 @@ public class NavigationMainMyAlliancePayFragment extends BaseFragment {
 
     private FragmentNavigationMainMyAlliancePayBinding binding;
     private AlliancePayAdapter adapter;
-    private static final int REQUEST_CODE_SESSION_EXPIRED = 123;
+    private static final int REQUEST_CODE_SESSION_EXPIRED = NavigationMainActivity.REQUEST_CODE_SESSION_EXPIRED;
 
     /**
      * Registered as a field because AndroidX requires registerForActivityResult before the

@@ -47,7 +47,7 @@ public class NavigationMainTransactionsFragment extends BaseFragment {
     public static final String EXTRA_ALLIANCE_PAY_ID_CARD = "extra_alliance_pay_id_card";
 
     /** Code for the session expired alert dialog */
-    private static final int REQUEST_CODE_SESSION_EXPIRED = 221;
+    private static final int REQUEST_CODE_SESSION_EXPIRED = NavigationMainActivity.REQUEST_CODE_SESSION_EXPIRED;
 
     /** Code for started result TransactionsDetailActivity*/
     private static final int REQUEST_CODE_TRANSACTIONS_DETAIL_ACTIVITY = 222;
