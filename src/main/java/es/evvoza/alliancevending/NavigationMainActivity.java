@@ -1729,11 +1729,11 @@ public class NavigationMainActivity extends BaseActivity implements
             }
 
             // isRecharge is set by showCardAskDialog(true), from the FAB or the balance recharge
-            // action. Once the card flow reports back, the pending recharge is resumed a single
-            // time and the flag cleared.
+            // action. Once the card flow reports back, the cards are fetched again (the new one
+            // included) and the pending recharge is resumed a single time and the flag cleared.
             if (isRecharge) {
                 isRecharge = false;
-                goToRecharge(null);
+                updateSelectCardWs(NavigationMainDirection.RECHARGE, null);
             }
         });
 
