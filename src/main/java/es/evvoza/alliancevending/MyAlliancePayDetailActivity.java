@@ -84,7 +84,7 @@ public class MyAlliancePayDetailActivity extends BaseActivity {
 			if (txvAliasNotEmpty) {
 				binding.txvAlias.setText(item.getAlias());
 			} else {
-				binding.txvAlliancePay.setText(getString(R.string.my_alliance_add_alias));
+				binding.txvAlias.setText(getString(R.string.my_alliance_add_alias));
 			}
 
 			// Shows the balance carried by the item, or 0 when it is null. getBalance replaces it
@@ -274,7 +274,7 @@ public class MyAlliancePayDetailActivity extends BaseActivity {
 				// The card is removed from local storage before the dialog appears. Confirming the
 				// dialog returns RESULT_OK, and the list then refetches.
 				deleteFromStorage(item.getIdCard());
-				showDeleteResponseOK(true);
+				showDeleteResponseOK(false);
 			}
 
 			@Override
