@@ -150,7 +150,7 @@ public class NavigationMainTransactionsFragment extends BaseFragment {
         // Receives the mode chosen in TransactionSelectionFragment through the parent fragment
         // manager. The listener is tied to this fragment's lifecycle.
         getParentFragmentManager().setFragmentResultListener(requestKey, this, (requested, result) -> {
-            Integer ticketsMode = result.getInt(requestKey);
+            Integer ticketsMode = (Integer) result.get(requestKey);
             if (ticketsMode != null) {
                 stateStorage.setTicketsMode(ticketsMode);
                 stateStorage.saveState(requireContext());

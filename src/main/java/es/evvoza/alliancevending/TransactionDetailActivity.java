@@ -78,7 +78,7 @@ public class TransactionDetailActivity extends BaseActivity {
                 // Escape characters that loadData would otherwise interpret; "%" goes first so the other escapes stay intact
                 htmlFacturaSimplificada = htmlFacturaSimplificada.replace("%", "%25")
                         .replace("#", "%23")
-                        .replace("\\", "%27")
+                        .replace("\\", "%5C")
                         .replace("?", "%3f");
 
                 Log.i("htmlFacturaSimplificada", htmlFacturaSimplificada);

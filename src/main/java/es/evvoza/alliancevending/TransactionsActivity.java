@@ -118,7 +118,7 @@ public class TransactionsActivity extends BaseActivity {
         String key = getString(R.string.ticket_mode_selection_result_key);
         // Stores and saves the mode picked in the dialog.
         getSupportFragmentManager().setFragmentResultListener(key, this, (requestKey, result) -> {
-            Integer mode = result.getInt(key);
+            Integer mode = (Integer) result.get(key);
             if(mode != null) {
                 StateStorage.getInstance(TransactionsActivity.this).setTicketsMode(mode);
                 StateStorage.getInstance(TransactionsActivity.this).saveState(TransactionsActivity.this);

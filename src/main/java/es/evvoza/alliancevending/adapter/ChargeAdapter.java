@@ -15,6 +15,7 @@ import es.evvoza.alliancevending.utils.FnCommons;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Charge history. Charges with an application date use the "done" layout; all others use the
@@ -27,6 +28,15 @@ public class ChargeAdapter extends BaseAdapter<ChargeItem, ChargeAdapter.ChargeH
 
     public ChargeAdapter() {
         super(new ArrayList<>());
+    }
+
+    /**
+     * Appends the next page after the rows already shown, as the "more" button asks.
+     */
+    @Override
+    public void update(List<ChargeItem> items) {
+        list.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override
