@@ -62,10 +62,10 @@ class VTagHomeActivationViewModel : ViewModel() {
 
             // Pasado un minuto sin descarga completada, se marca el tiempo como agotado
             delay(60000)
-            // The posted state starts from defaults, not from the current value. Only timeOver is
+            // The posted state starts from defaults, not from the current value. Only isTimeOver is
             // set on it.
             if (uiState.value?.isDownloaded != DONE) {
-                state.timeOver = true
+                state.isTimeOver = true
                 _uiState.postValue(state)
             }
         }
@@ -105,7 +105,7 @@ class VTagHomeActivationViewModel : ViewModel() {
             if (false) {
                 _uiState.postValue(
                     uiState.value?.copy(
-                        installStatus = WIP
+                        isInstalled = WIP
                     )
                 )
                 return@launch
@@ -130,7 +130,7 @@ class VTagHomeActivationViewModel : ViewModel() {
             }
 
             // Descarga exitosa, seguimos con el flujo habitual
-            _uiState.postValue(uiState.value?.copy(installStatus = WIP))
+            _uiState.postValue(uiState.value?.copy(isInstalled = WIP))
         }
 
     }
@@ -261,12 +261,12 @@ class VTagHomeActivationViewModel : ViewModel() {
                 }
             }
 
-            // installStatus becomes DONE only when at least one file was activated. With zero
+            // isInstalled becomes DONE only when at least one file was activated. With zero
             // activations it keeps its previous value.
             if (count > 0) {
                 _uiState.postValue(
                     uiState.value?.copy(
-                        installStatus = DONE
+                        isInstalled = DONE
                     )
                 )
             }
@@ -275,7 +275,7 @@ class VTagHomeActivationViewModel : ViewModel() {
         } catch (e: SdkException) {
             _uiState.postValue(
                 uiState.value?.copy(
-                    installStatus = ERROR
+                    isInstalled = ERROR
                 )
             )
             Log.e("$tag Exception", e.toString())

@@ -87,8 +87,8 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
         setNavigationListener()
 
         // Routes the SDK backend callbacks below to this instance.
-        mSdkQuickstartApp.activity = this
-        mSdkQuickstartApp.backendEventListener = this
+        mSdkQuickstartApp.setActivity(this)
+        mSdkQuickstartApp.setBackendEventListener(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -117,7 +117,7 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
         // A success with a token starts the tag status check. An explicit failure starts SDK
         // registration by SMS without a push token. A null isSuccessful does nothing.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getRegisterState().collect { registerState ->
+            viewModel.registerState.collect { registerState ->
                 if (registerState.isSuccessful == true && registerState.tokenFireBaseSDKLegick != null) {
                     registerState.tokenFireBaseSDKLegick?.let {
                         // Throws if the view model holds no phone at this point.
@@ -133,7 +133,7 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
 
         // Codes are handled only while resumed. Null or empty codes are ignored.
         lifecycleScope.launchWhenResumed {
-            viewModel.getReceivedCodeState().collect {
+            viewModel.receivedCodeState.collect {
                 if (it.isNullOrEmpty().not()) {
                     completeRegister(it!!)
                 }
@@ -189,7 +189,7 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
      */
     internal fun requestVtagStatus(phoneNumber: String, legickToken: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getRequestVTagStatusState().collect { registerVirtualTagStatusWsState ->
+            viewModel.requestVTagStatusState.collect { registerVirtualTagStatusWsState ->
                 if (registerVirtualTagStatusWsState == null) return@collect
                 if (registerVirtualTagStatusWsState.isSuccess == true) {
                     withContext(Dispatchers.Main){
@@ -253,7 +253,7 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
     private fun doRegisterPhoneCall(registerPhone: WSRegisterVTagStatusVo) {
         viewModel.registerPhoneCall(registerPhone, this)
         lifecycleScope.launch {
-            viewModel.getScanQrCallState().collect { registerVirtualTagStatusWsState ->
+            viewModel.scanQrCallState.collect { registerVirtualTagStatusWsState ->
                 if (registerVirtualTagStatusWsState.isSuccess == true) {
                     navigateNext(resources.getInteger(R.integer.result_code_virtual_tag_start_installation))
                     Log.d("doRegisterPhoneCall","Vtag registrada")
@@ -387,9 +387,9 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
      * dialog is shown, and its close finishes the activity.
      */
     override fun backendRegistrationInitializedEvent(status: SdkStatus?) {
-        if (status != null && status.isSuccess && viewModel.getCompanyCode().value != null && viewModel.getPhone() != null) {
+        if (status != null && status.isSuccess && viewModel.companyCode.value != null && viewModel.getPhone() != null) {
             log("Switch to activity RegistrationStep2")
-            doScanQrCall(WSVirtualTagScanQrVo(viewModel.getCompanyCode().value!!, viewModel.getPhone()!!))
+            doScanQrCall(WSVirtualTagScanQrVo(viewModel.companyCode.value!!, viewModel.getPhone()!!))
         } else {
             launcherError.launch(Intent(this, AlertDialogActivity::class.java).putExtra("ExtraNameAlertDialogTitle",
                 getString(R.string.error_wrong_code_title)).putExtra("ExtraNameAlertDialogMessage",

@@ -67,7 +67,7 @@ class CardCompanyStep4SmsFragment: Fragment() {
     }
 
     private fun setUI() {
-        val descriptionPhoneCode = resources.getString(R.string.sms_legick_description_1, viewModel.phone)
+        val descriptionPhoneCode = resources.getString(R.string.sms_legick_description_1, viewModel.getPhone())
         binding.tvCreateAccountPhoneCodeLegick.text = descriptionPhoneCode
     }
 

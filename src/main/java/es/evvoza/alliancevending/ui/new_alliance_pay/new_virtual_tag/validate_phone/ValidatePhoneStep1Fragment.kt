@@ -63,7 +63,7 @@ class ValidatePhoneStep1Fragment: Fragment() {
     }
 
     private fun setUI() {
-        val phone = viewModel.phone
+        val phone = viewModel.getPhone()
         // A null or empty phone skips this step and opens step 2 straight away, still on the back
         // stack.
         if(phone == null || phone.isEmpty()) {

@@ -75,7 +75,7 @@ class ValidatePhoneStep2Fragment : Fragment() {
             // A stored phone means the user arrived here with a number already set, so both the
             // navigation stack and the parent fragment stack are popped. Otherwise the enclosing
             // bottom sheet is dismissed, if there is one.
-            if ((viewModel.phone != null) && viewModel.phone!!.isNotEmpty()) {
+            if ((viewModel.getPhone() != null) && viewModel.getPhone()!!.isNotEmpty()) {
                 findNavController().popBackStack()
                 parentFragmentManager.popBackStack()
             } else (parentFragment as? BottomSheetDialogFragment)?.dismiss()
@@ -239,10 +239,10 @@ class ValidatePhoneStep2Fragment : Fragment() {
     }
 
     private fun openDialogConfirmNumber() {
-        // Refreshes the prefix just before getPrefixData_2() is read for the message.
+        // Refreshes the prefix just before getPrefixData() is read for the message.
         viewModel.setPrefix(binding.componentPhoneValidation.dropdownPrefix.text.toString())
         val message = resources.getString(R.string.dialog_mobile_phone_description) + " " +
-                viewModel.getPrefixData_2()?.value + " " + binding.componentPhoneValidation.etPhone.text.toString()
+                viewModel.getPrefixData()?.value + " " + binding.componentPhoneValidation.etPhone.text.toString()
             .trim()
         MaterialAlertDialogBuilder(requireContext())
             .setBackground(requireContext().getDrawable(R.drawable.bg_alert_dialog_bg))

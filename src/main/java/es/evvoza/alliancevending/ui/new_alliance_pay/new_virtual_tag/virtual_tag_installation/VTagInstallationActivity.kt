@@ -240,7 +240,7 @@ class VTagInstallationActivity : BaseActivity(), BackendEventListener, NeonFileE
     }
 
     private fun doRegisterPhoneCall() {
-        val call = viewModel.phoneRegisterCall
+        val call = viewModel.getPhoneRegisterCall()
         val request: Request = call.request()
         call.enqueue(object : ApiAllianceCallback<WsResponseVo>(
             request,
