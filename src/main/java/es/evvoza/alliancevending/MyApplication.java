@@ -79,6 +79,10 @@ public class MyApplication extends Application implements BackendEventListener, 
      * so an activity has to set it again after that call to keep receiving events.
      */
     private BackendEventListener mBackendEventListener;
+    /**
+     * Receives the backend file events, cleared by getInstance(BaseActivity) like the two above.
+     */
+    private NeonFileEventListener mNeonFileEventListener;
 
 
     @Override
@@ -118,7 +122,7 @@ public class MyApplication extends Application implements BackendEventListener, 
     }
 
     /**
-     * Clears both forwarding listeners before binding the new activity. Events that arrive before
+     * Clears the forwarding listeners before binding the new activity. Events that arrive before
      * that activity registers its own listeners are still logged here, but they are not forwarded.
      */
     public static MyApplication getInstance(BaseActivity activity) {
@@ -127,6 +131,7 @@ public class MyApplication extends Application implements BackendEventListener, 
         }
         self.mSdkEventListener = null;
         self.mBackendEventListener = null;
+        self.mNeonFileEventListener = null;
 
         self.setActivity(activity);
 
@@ -199,6 +204,13 @@ public class MyApplication extends Application implements BackendEventListener, 
      */
     public void setBackendEventListener(BackendEventListener listener) {
         mBackendEventListener = listener;
+    }
+
+    /**
+     * Sets a listener which will receive the backend file events
+     */
+    public void setNeonFileEventListener(NeonFileEventListener listener) {
+        mNeonFileEventListener = listener;
     }
 
     /**
@@ -445,6 +457,9 @@ public class MyApplication extends Application implements BackendEventListener, 
         if (fileState.equals(NeonFileState.REMOVED)) {
             // nothing is done for removed files
         }
+        if (mNeonFileEventListener != null) {
+            mNeonFileEventListener.backendNeonFileChangedEvent(neonFile);
+        }
     }
 
     @Override
@@ -455,6 +470,9 @@ public class MyApplication extends Application implements BackendEventListener, 
         } else {
             handleSdkErrors(sdkStatus);
         }
+        if (mNeonFileEventListener != null) {
+            mNeonFileEventListener.backendRequestAddNeonFileDoneEvent(sdkStatus);
+        }
     }
 
     @Override
@@ -464,6 +482,9 @@ public class MyApplication extends Application implements BackendEventListener, 
             log("Backend Request remove file done with status " + sdkStatus);
         } else {
             handleSdkErrors(sdkStatus);
+        }
+        if (mNeonFileEventListener != null) {
+            mNeonFileEventListener.backendRequestRemoveNeonFileDoneEvent(sdkStatus);
         }
     }
 

@@ -92,6 +92,7 @@ class VTagInstallationActivity : BaseActivity(), BackendEventListener, NeonFileE
         mSdkQuickstartApp.apply {
             setActivity(this@VTagInstallationActivity)
             setBackendEventListener(this@VTagInstallationActivity)
+            setNeonFileEventListener(this@VTagInstallationActivity)
         }
     }
 
@@ -112,7 +113,7 @@ class VTagInstallationActivity : BaseActivity(), BackendEventListener, NeonFileE
     }
 
     private fun setClicks() {
-        binding.btnGoToInstallationTutorial.setOnClickListener { finish() }
+        binding.btnGoToInstallationTutorial.setOnClickListener { setResult(resources.getInteger(R.integer.result_code_virtual_tag_installation_done)); finish() }
     }
 
     internal fun setCheckedStatus(isChecked: VTagInstallationUIState.StatusVTag) {
