@@ -39,9 +39,8 @@ public class MyApplication extends Application implements BackendEventListener, 
 {
 
     /**
-     * Activity whose application context is used to create the SDK manager and by every log call.
-     * log and logException need it set, so setActivity or getInstance(BaseActivity) must run
-     * before any event is logged.
+     * The activity bound last. The SDK manager and the log calls use this application's context,
+     * so the SDK test screens, which bind no BaseActivity, work too.
      */
     private BaseActivity activity;
 
@@ -151,8 +150,7 @@ public class MyApplication extends Application implements BackendEventListener, 
     public LegicMobileSdkManager getSdkManager() {
         // Initialize the SDK manager if it is not done yet
         if (sdkManager == null) {
-            // Initialization reads activity, so this path needs an activity to have been set. If
-            // creation throws, null is still returned.
+            // If creation throws, null is still returned.
             initializeSdkManager();
         }
         return sdkManager;
@@ -161,7 +159,7 @@ public class MyApplication extends Application implements BackendEventListener, 
     public void initializeSdkManager() {
         try {
             // Create the SDK object and initialize the SDK
-            sdkManager = Utils.getSdkManager(activity.getApplicationContext());
+            sdkManager = Utils.getSdkManager(getApplicationContext());
 
             // Register listeners
             registerListeners();
@@ -550,12 +548,12 @@ public class MyApplication extends Application implements BackendEventListener, 
     }
 
     private void log(String text) {
-        mLogManager.log(LogManager.LogLevel.LogLevelVerbose, mComponentName, text, activity.getApplicationContext());
+        mLogManager.log(LogManager.LogLevel.LogLevelVerbose, mComponentName, text, getApplicationContext());
     }
 
     private void logException(String title, Exception e) {
-        mLogManager.log(LogManager.LogLevel.LogLevelError, mComponentName, title, activity.getApplicationContext());
-        mLogManager.logException(e, activity.getApplicationContext());
+        mLogManager.log(LogManager.LogLevel.LogLevelError, mComponentName, title, getApplicationContext());
+        mLogManager.logException(e, getApplicationContext());
     }
 
 }

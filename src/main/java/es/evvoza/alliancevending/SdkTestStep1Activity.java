@@ -170,10 +170,12 @@ public class SdkTestStep1Activity extends SDKBaseActivity implements BackendEven
     public void backendRegistrationInitializedEvent(SdkStatus sdkStatus)
     {
 
-        // On success only a log line is written. A failed status produces no output here.
+        // On success step 2 opens, where the code received by SMS completes the registration. A
+        // failed status produces no output here.
         if (sdkStatus.isSuccess())
         {
             log("Switch to activity RegistrationStep2");
+            navigateNext();
         }
 
     }
