@@ -30,6 +30,7 @@ import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 
 import org.conscrypt.Conscrypt;
+import org.robolectric.internal.bytecode.SandboxClassLoader;
 
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
@@ -149,7 +150,27 @@ public class ReplacementServer {
             }
         }
         System.setProperty("alliance.server", instance.url);
+        callbacksOnMainThread();
         return instance;
+    }
+
+    /**
+     * Retrofit calls back on the main thread only where the VM says it is Android's ("Dalvik");
+     * under Robolectric it would call the app's callbacks on OkHttp's threads. Its platform is chosen
+     * once, here, as on a device (OkHttp's first, as the JVM's).
+     */
+    private static void callbacksOnMainThread() {
+        if (!(ReplacementServer.class.getClassLoader() instanceof SandboxClassLoader)) return;
+        okhttp3.internal.platform.Platform.Companion.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ReplacementServer.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the server for a run of the app and prints how to point that JVM at it. */

@@ -82,7 +82,7 @@ public class FileLog {
             wscard.getCard();
         // Null when no card is stored for the selected id. The request is still sent.
         String numTarjetaMascara = wscard!=null?wscard.getCard():null;
-        String numeroCorto = storage.getClientIdCardSelected();
+        Integer numeroCorto = storage.getClientIdCardSelected();
 
         boolean isTablet = c.getResources().getBoolean(R.bool.param_is_tablet);
         Call<Void> call = ApiAllianceAdapter.getLogDigitalService().logDigitalWS(new WsLogDigitalRequestVo(storage.getClientEmail(), clase,text,numTarjetaMascara,numeroCorto,isTablet));

@@ -11,9 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import es.evvoza.alliancevending.comm_models.WsCheckTokenRequestVo;
 import es.evvoza.alliancevending.comm_models.WsLoginRequestVo;
@@ -56,7 +56,10 @@ public class ApiAllianceCallbackTest {
                 done.countDown();
             }
         });
-        done.await(20, TimeUnit.SECONDS);
+        // the callbacks come on the main thread, as on a device
+        for (long end = System.currentTimeMillis() + 20000; done.getCount() > 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
         return result[0];
     }
 
