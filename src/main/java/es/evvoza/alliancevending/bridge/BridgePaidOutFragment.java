@@ -29,7 +29,7 @@ public class BridgePaidOutFragment extends DialogFragment {
     // #endregion
 
     // #region Init
-    private BridgePaidOutFragment() {
+    public BridgePaidOutFragment() {
     }
 
     public static DialogFragment newInstance() {
