@@ -2,8 +2,14 @@ package es.evvoza.alliancevending;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.jasypt.util.text.BasicTextEncryptor;
 
@@ -104,5 +110,39 @@ public final class TestSupport {
         stateStorage.setClientCardList(ApiAllianceAdapter.getApiService().getCardsWS("CODE100", jwt).execute().body().getListCards());
         stateStorage.saveState(context);
         return stateStorage;
+    }
+
+    /** Waits until the activity has started another one, and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the activity shows the fragment with that tag (a sheet) with its view, and returns it. */
+    public static Fragment shown(FragmentActivity activity, String tag) {
+        waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isAdded() && f.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Waits until the activity shows a fragment of that class (a sheet shown without a tag) with its view, and returns it. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 }
