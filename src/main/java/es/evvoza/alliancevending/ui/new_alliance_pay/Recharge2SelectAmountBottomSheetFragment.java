@@ -209,6 +209,7 @@ public class Recharge2SelectAmountBottomSheetFragment extends BottomSheetDialogF
      * leave none highlighted.
      */
     private void renderAmount(final int amountSelected) {
+        amount = amountSelected;
 
         binding.rechargeSelectAmountEuro.setText(getString(R.string.recharge_bottom_sheet_select_amount_euro, String.valueOf(amountSelected)));
 

@@ -53,7 +53,7 @@ public class RechargeTest {
         TPVV.setTestPaymentApproved(false);
     }
 
-    /** From the FAB to the fifth sheet: 10 € by card, saving the card under the alias when one is given. */
+    /** From the FAB to the fifth sheet: 10 € by card (the second time from the amount shown, with + and -), saving the card under the alias when one is given. */
     private void rechargeTenEuros(NavigationMainActivity activity, String alias) {
         click(activity.findViewById(R.id.fab_recharge));
         if (alias == null) {
@@ -62,7 +62,12 @@ public class RechargeTest {
             click(step1.findViewById(R.id.rechargeSelectCardButton));
         }
         View step2 = shown(activity, "RechargeDialogFragment2").getView();
-        click(step2.findViewById(R.id.rechargeSelectAmount10));
+        if (alias == null) {
+            click(step2.findViewById(R.id.rechargeSelectAmount10));
+        } else {
+            click(step2.findViewById(R.id.rechargeSelectAmountIncrease));
+            click(step2.findViewById(R.id.rechargeSelectAmountDecrease));
+        }
         click(step2.findViewById(R.id.rechargeSelectAmountButton));
         View step3 = shown(activity, "RechargeDialogFragment3").getView();
         click(step3.findViewById(R.id.rechargeSelectMethodCardRadioButton));
