@@ -97,6 +97,8 @@ public class CarouselActivity extends BaseActivity {
      * Finishing here means back from SplashActivity does not return to the carousel.
      */
     private void goToNext() {
+        StateStorage.getInstance(this).setFirstLogin(false);
+        StateStorage.getInstance(this).saveState(this);
         Intent intent = new Intent(this, SplashActivity.class);
         startActivity(intent);
         finish();

@@ -164,9 +164,9 @@ public class LoginBottomSheetFragment extends BottomSheetDialogFragment {
             } else if (!isEmailValid(email)) {
                 ((LoginActivity) getActivity()).showToast(R.string.login_need_email_error);
             } else if (pass.isEmpty()) {
-                ((NewAccountActivity) getActivity()).showToast(R.string.login_need_pass);
+                ((LoginActivity) getActivity()).showToast(R.string.login_need_pass);
             } else if (!isPassValid(pass)) {
-                ((NewAccountActivity) getActivity()).showToast(R.string.login_bottom_sheet_need_pass_no_valid);
+                ((LoginActivity) getActivity()).showToast(R.string.login_bottom_sheet_need_pass_no_valid);
             } else {
                 StateStorage stateStorage1 = StateStorage.getInstance(getContext());
                 stateStorage1.setLoginEmail(email);

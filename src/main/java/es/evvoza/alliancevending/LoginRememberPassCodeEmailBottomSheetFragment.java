@@ -181,22 +181,20 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
             String passRepeat = repeatPassEdit.getText().toString().trim();
 
             // The fields are checked again on tap so a toast can name the first failing one.
-            // getActivity() is cast to NewAccountActivity, so any other host throws
-            // ClassCastException here.
             if (code.isEmpty()) {
-                ((NewAccountActivity)getActivity()).showToast(R.string.remember_pass_need_code);
+                ((LoginActivity) getActivity()).showToast(R.string.remember_pass_need_code);
 
             } else if (pass.isEmpty()) {
-                ((NewAccountActivity)getActivity()).showToast(R.string.new_account_need_pass);
+                ((LoginActivity) getActivity()).showToast(R.string.new_account_need_pass);
 
             } else if (passRepeat.isEmpty()) {
-                ((NewAccountActivity)getActivity()).showToast(R.string.new_account_need_pass_repeat);
+                ((LoginActivity) getActivity()).showToast(R.string.new_account_need_pass_repeat);
 
             } else if (!isPassValid(pass)) {
-                ((NewAccountActivity) getActivity()).showToast(R.string.new_account_need_pass_no_valid);
+                ((LoginActivity) getActivity()).showToast(R.string.new_account_need_pass_no_valid);
 
             } else if (!pass.equals(passRepeat)) {
-                ((NewAccountActivity)getActivity()).showToast(R.string.new_account_same_pass);
+                ((LoginActivity) getActivity()).showToast(R.string.new_account_same_pass);
 
             } else {
                 // The values are saved before the host is notified. The sheet stays open with the

@@ -176,8 +176,8 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
             }
         }
 
-        if (stateStorage.getLoginName() != null && !stateStorage.getClientName().isEmpty()) {
-            recoverInstalationTV.setText(getString(R.string.login_bottom_sheet_title_name, stateStorage.getClientName()));
+        if (stateStorage.getLoginName() != null && !stateStorage.getLoginName().isEmpty()) {
+            recoverInstalationTV.setText(getString(R.string.login_bottom_sheet_title_name, stateStorage.getLoginName()));
         }
 
 
