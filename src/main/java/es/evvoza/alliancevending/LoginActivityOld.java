@@ -228,7 +228,7 @@ public class LoginActivityOld extends BaseActivity
      */
     private void goToCreateAccount ()
     {
-        Intent intent = new Intent(this, NewAccountActivity.class);
+        Intent intent = new Intent(this, NewAccountActivityOld.class);
         startActivityForResult(intent, REQUEST_CODE_NEW_ACCOUNT);
     }
 
