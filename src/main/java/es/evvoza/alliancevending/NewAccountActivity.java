@@ -79,7 +79,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
 
         VideoView videoView = findViewById(R.id.id_video_view_new_account);
 
-        String path = "android.resource://" + getPackageName() + "/" + R.raw.bg_letras;
+        String path = "android.resource://" + getPackageName() + "/2131951616";
         Uri uri = Uri.parse(path);
         videoView.setVideoURI(uri);
 
