@@ -2,11 +2,20 @@ package es.evvoza.alliancevending;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.jasypt.util.text.BasicTextEncryptor;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -104,5 +113,58 @@ public final class TestSupport {
         stateStorage.setClientCardList(ApiAllianceAdapter.getApiService().getCardsWS("CODE100", jwt).execute().body().getListCards());
         stateStorage.saveState(context);
         return stateStorage;
+    }
+    /** Lets the main looper run for half a second of its clock (animations included). */
+    public static void idle() {
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Clicks the view and lets the main looper run. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The intent that the manifest's MAIN/LAUNCHER entry resolves to. */
+    public static Intent launcherIntent() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        android.content.pm.ActivityInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
+        return main.setClassName(info.packageName, info.name);
+    }
+
+    /** Starts (create, start, resume, visible) the activity that the intent names. */
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the app has started another activity, and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The view with this id in the bottom sheet (dialog fragment) shown under this tag. */
+    public static <V extends android.view.View> V inSheet(FragmentActivity activity, String tag, int id) {
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (sheet == null || sheet.getView() == null) {
+            throw new AssertionError("sheet not shown: " + tag);
+        }
+        return sheet.getView().findViewById(id);
+    }
+
+    /** Waits for the alert dialog that the screen shows, and returns it. */
+    public static AlertDialog shownDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }
