@@ -535,7 +535,7 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
         startBiometric(new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-
+                getCardWs();
             }
 
             @Override

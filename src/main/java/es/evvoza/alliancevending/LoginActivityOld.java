@@ -399,6 +399,7 @@ public class LoginActivityOld extends BaseActivity
 
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
+                getCardWs();
             }
 
             @Override

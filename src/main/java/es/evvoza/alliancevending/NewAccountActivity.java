@@ -530,7 +530,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
         startBiometric(new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-
+                getCardWs();
             }
 
             @Override

@@ -6,6 +6,7 @@ import static es.evvoza.alliancevending.TestSupport.launch;
 import static es.evvoza.alliancevending.TestSupport.nextStarted;
 import static es.evvoza.alliancevending.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -141,6 +143,18 @@ public class LoginTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertStarts(NavigationMainActivity.class, again);
         assertNotNull(state.getClientJWT());
+    }
+
+    @Test
+    public void cancellingThePromptAfterTheOfferStillOpensTheMainScreen() {
+        sensor(true);
+        LoginActivity login = openLogin(false);
+        logIn(login, EMAIL, "demo1234");
+        TestSupport.shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelado");
+        assertStarts(NavigationMainActivity.class, login);
+        assertFalse(state.isBiometricActive());
     }
 
     @Test
