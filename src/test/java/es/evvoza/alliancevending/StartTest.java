@@ -6,6 +6,7 @@ import static es.evvoza.alliancevending.TestSupport.launcherIntent;
 import static es.evvoza.alliancevending.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ public class StartTest {
     @Test
     public void launcherShowsCarouselOnceThenSplashThenLogin() {
         CarouselActivity carousel = launch(launcherIntent());
+        assertSame(RuntimeEnvironment.getApplication(), MyApplication.getInstance());
         TextView next = carousel.findViewById(R.id.btn_next);
         for (int page = 0; page < 4; page++) {
             click(next);
