@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.jasypt.util.text.BasicTextEncryptor;
 
@@ -166,5 +168,26 @@ public final class TestSupport {
     public static AlertDialog shownDialog() {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits until the activity shows the fragment with that tag (a sheet) with its view, and returns it. */
+    public static Fragment shown(FragmentActivity activity, String tag) {
+        waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isAdded() && f.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Waits until the activity shows a fragment of that class (a sheet shown without a tag) with its view, and returns it. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 }
