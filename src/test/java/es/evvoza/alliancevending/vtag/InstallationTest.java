@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.legic.mobile.sdk.api.LegicMobileSdkManager;
 import com.legic.mobile.sdk.api.LegicMobileSdkManagerFactory;
@@ -19,20 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import es.evvoza.alliancevending.MyAlliancePayDetailActivity;
 import es.evvoza.alliancevending.R;
 import es.evvoza.alliancevending.StateStorage;
 import es.evvoza.alliancevending.TestSupport;
 import es.evvoza.alliancevending.comm.ApiAllianceAdapter;
 import es.evvoza.alliancevending.comm_models.WSRegisterVTagStatusVo;
 import es.evvoza.alliancevending.comm_models.WSVirtualTagScanQrVo;
+import es.evvoza.alliancevending.model.AlliancePayItem;
 import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.virtual_tag_installation.InstallationCarouselActivity;
 import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.virtual_tag_installation.VTagInstallationActivity;
 import replacement.ReplacementServer;
+import replacement.State;
 
-/** V4 and V5: the installation of the registered tag on this phone, then the tutorial. */
+/** V4, V5 and V7: the installation of the registered tag on this phone, the tutorial, and its removal. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallationTest {
 
@@ -93,5 +101,32 @@ public class InstallationTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void removedTagLeavesThePhoneAtTheNextSynchronisation() throws Exception {
+        LegicMobileSdkManager manager = LegicMobileSdkManagerFactory.getInstance(application);
+        manager.synchronizeWithBackend();
+        TestSupport.waitUntil(() -> files(manager) == 1);
+        State.Card card = server.state().card(server.state().vtag(PHONE).card);
+        Intent intent = new Intent(application, MyAlliancePayDetailActivity.class)
+                .putExtra(MyAlliancePayDetailActivity.EXTRA_ITEM, new AlliancePayItem("Virtual", card.id, 0.0, null, card.number, "Virtual Tag"));
+        MyAlliancePayDetailActivity activity = Robolectric.buildActivity(MyAlliancePayDetailActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The synchronisation that follows runs on a Handler made in the Retrofit callback: under
+        // Robolectric that callback runs on OkHttp's thread, which has no Looper, so it stops here.
+        TestSupport.waitUntil(() -> card.owner == null);
+        manager.synchronizeWithBackend();
+        TestSupport.waitUntil(() -> files(manager) == 0);
+    }
+
+    private static int files(LegicMobileSdkManager manager) {
+        try {
+            return manager.getAllNeonFiles().size();
+        } catch (SdkException e) {
+            throw new AssertionError(e);
+        }
     }
 }
