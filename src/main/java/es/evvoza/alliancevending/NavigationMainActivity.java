@@ -581,6 +581,7 @@ public class NavigationMainActivity extends BaseActivity implements
         if (BuildConfig.isAlliance) {
             mSdkQuickstartApp.setSdkEventListener(this);
             mSdkQuickstartApp.setBackendEventListener(this);
+            mSdkQuickstartApp.setNeonFileEventListener(this);
             // The SDK interfaces are started here only when the manager was not yet obtained, for
             // example when onCreate skipped it.
             if (mManager == null) {
