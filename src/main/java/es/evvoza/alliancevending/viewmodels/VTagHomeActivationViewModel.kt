@@ -176,7 +176,7 @@ class VTagHomeActivationViewModel : ViewModel() {
                         if (it.lowercase(Locale.getDefault()) == VTagStatusEnum.ACTIVE.toString()
                                 .lowercase(Locale.getDefault())
                             ||
-                            it.lowercase(Locale.getDefault()) == VTagStatusEnum.NOT_EXIST.toString()
+                            it.lowercase(Locale.getDefault()) == VTagStatusEnum.NOT_EXIST.status
                                 .lowercase(Locale.getDefault())
                         ) {
                             storage.setIsWaitingForVtag(false)
