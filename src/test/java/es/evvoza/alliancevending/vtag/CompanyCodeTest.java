@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import es.evvoza.alliancevending.AlertDialogActivity;
 import es.evvoza.alliancevending.R;
 import es.evvoza.alliancevending.TestSupport;
 import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.company_code.CardCompanyQrScanActivity;
@@ -70,6 +72,21 @@ public class CompanyCodeTest {
         assertEquals(activity.getResources().getInteger(R.integer.result_code_virtual_tag_start_installation), shadowOf(activity).getResultCode());
         assertEquals("pending", server.state().vtag(PHONE).status);
         assertEquals(4, (int) server.state().companyCodes.get("EMPRESA1"));
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheErrorAndRegistersNothing() throws Exception {
+        CardCompanyQrScanActivity activity = scan("EMPRESA1");
+        TestSupport.waitUntil(() -> current(activity) instanceof CardCompanyStep4SmsFragment);
+        String code = server.lastMessage(PHONE, "legic-sms").code;
+        ((EditText) activity.findViewById(R.id.et_code_legick)).setText(code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.btn_create_account_legick).performClick();
+
+        Intent[] dialog = new Intent[1];
+        TestSupport.waitUntil(() -> (dialog[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(AlertDialogActivity.class.getName(), dialog[0].getComponent().getClassName());
+        assertEquals(activity.getString(R.string.error_wrong_code_message), dialog[0].getStringExtra("ExtraNameAlertDialogMessage"));
+        assertEquals("undefined", server.state().vtag(PHONE).status);
     }
 
     @Test
