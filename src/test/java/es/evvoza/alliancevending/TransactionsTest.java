@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import es.evvoza.alliancevending.comm_models.WsTransactionsVo;
@@ -161,6 +162,18 @@ public class TransactionsTest {
         TestSupport.waitFor(() -> again.getView() != null);
         again.requireView().findViewById(R.id.btn_card_type_continue).performClick();
         TestSupport.waitFor(() -> again.getDialog() == null);
+        assertNull(stateStorage.getTicketsMode());
+
+        // the server's error text is shown and nothing is stored
+        stateStorage.setClientJWT("caducado");
+        TransactionSelectionFragment refused = new TransactionSelectionFragment();
+        refused.show(activity.getSupportFragmentManager(), null);
+        TestSupport.waitFor(() -> refused.getView() != null);
+        refused.requireView().findViewById(R.id.mcv_single_tickets).performClick();
+        refused.requireView().findViewById(R.id.btn_card_type_continue).performClick();
+        assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null));
+        assertEquals("El token no existe", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(stateStorage.getTicketsMode());
     }
 }
