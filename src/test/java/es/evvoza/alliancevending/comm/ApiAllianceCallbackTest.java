@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -56,10 +55,7 @@ public class ApiAllianceCallbackTest {
                 done.countDown();
             }
         });
-        // the callbacks come on the main thread, as on a device
-        for (long end = System.currentTimeMillis() + 20000; done.getCount() > 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        es.evvoza.alliancevending.TestSupport.waitFor(() -> done.getCount() == 0);
         return result[0];
     }
 
