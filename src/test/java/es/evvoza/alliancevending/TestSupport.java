@@ -2,11 +2,16 @@ package es.evvoza.alliancevending;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.jasypt.util.text.BasicTextEncryptor;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -104,5 +109,31 @@ public final class TestSupport {
         stateStorage.setClientCardList(ApiAllianceAdapter.getApiService().getCardsWS("CODE100", jwt).execute().body().getListCards());
         stateStorage.saveState(context);
         return stateStorage;
+    }
+
+    /** Waits until the activity has started another one, and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts (create, start, resume, visible) the activity that the intent names. */
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
