@@ -374,7 +374,7 @@ public class IncidentsFaultsMachineActivity extends BaseActivity {
         startActivityForResult(dialogIntent, REQUEST_CODE_DIALOG_ERROR);
     }
 
-    private void showDialogExpiredSession(int request_code) {
+    public void showDialogExpiredSession(int request_code) {
 
         Intent dialogIntent = new Intent(getApplicationContext(), AlertDialogActivity.class);
         dialogIntent.putExtra("ExtraNameAlertDialogTitle", getString(R.string.expire_session_dialog_error_title));

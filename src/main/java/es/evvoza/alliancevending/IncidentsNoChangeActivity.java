@@ -67,7 +67,7 @@ public class IncidentsNoChangeActivity extends BaseActivity {
         super.onResume();
         // Runs every time the screen comes back to the front, including after returning from a
         // dialog.
-        recordEvent(Events.IncidentsChange.name());
+        recordEvent(Events.INCIDENTS_CHANGE);
     }
 
     @Override
