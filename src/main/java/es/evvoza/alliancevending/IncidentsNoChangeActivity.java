@@ -216,7 +216,7 @@ public class IncidentsNoChangeActivity extends BaseActivity {
         String descripcion = Normalizer.normalize(getResources().getString(R.string.incidents_email_message_no_change, machineNumber.toString(), binding.idEditTextIncidentsNoChangeCoin.getText().toString(), binding.idEditTextIncidentsNoChangeDescription.getText().toString()), Normalizer.Form.NFD).replaceAll("\\p{M}", "");
 
         // Values that failed to parse are sent as 0.
-        return new WsCreateRefundsRequestVo(machineNumber, idCardSeleccionada, numberQuantity, descripcion, 1);
+        return new WsCreateRefundsRequestVo(machineNumber, idCardSeleccionada, numberQuantity, descripcion, WsCreateRefundsRequestVo.TYPE_REFUND_NO_CHANGE);
     }
 
     private void sendIncidentEmail() {

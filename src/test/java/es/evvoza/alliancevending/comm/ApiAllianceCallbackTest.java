@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import es.evvoza.alliancevending.comm_models.WsCheckTokenRequestVo;
 import es.evvoza.alliancevending.comm_models.WsLoginRequestVo;
@@ -56,7 +55,7 @@ public class ApiAllianceCallbackTest {
                 done.countDown();
             }
         });
-        done.await(20, TimeUnit.SECONDS);
+        es.evvoza.alliancevending.TestSupport.waitFor(() -> done.getCount() == 0);
         return result[0];
     }
 

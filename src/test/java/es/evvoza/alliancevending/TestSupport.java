@@ -1,0 +1,56 @@
+package es.evvoza.alliancevending;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.jasypt.util.text.BasicTextEncryptor;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import es.evvoza.alliancevending.comm.ApiAllianceAdapter;
+import es.evvoza.alliancevending.comm_models.WsLoginRequestVo;
+import es.evvoza.alliancevending.comm_models.WsLoginResponseVo;
+
+/** Helpers shared by the tests. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Idles the main looper, with short sleeps for the network, until the condition holds (20 s at most). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Logs the seeded user in through the app's own login call and keeps what the login screen keeps
+     * (session, e-mail, ticket mode) and the card list that the main screen then loads.
+     */
+    public static StateStorage logIn(Context context) throws IOException {
+        BasicTextEncryptor encryptor = new BasicTextEncryptor();
+        encryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
+        WsLoginResponseVo login = ApiAllianceAdapter.getApiService()
+                .loginWS("CODE100", new WsLoginRequestVo("demo@correo.example", encryptor.encrypt("demo1234"), null)).execute().body();
+        StateStorage stateStorage = StateStorage.getInstance(context);
+        stateStorage.setClientJWT(login.getJwt());
+        stateStorage.setClientEmail(login.getUserId());
+        stateStorage.setTicketsMode(Integer.valueOf(login.getMonthlyTicketStatus()));
+        stateStorage.setClientCardList(ApiAllianceAdapter.getApiService().getCardsWS("CODE100", login.getJwt()).execute().body().getListCards());
+        stateStorage.saveState(context);
+        return stateStorage;
+    }
+}
