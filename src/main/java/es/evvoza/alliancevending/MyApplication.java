@@ -39,9 +39,8 @@ public class MyApplication extends Application implements BackendEventListener, 
 {
 
     /**
-     * Activity whose application context is used to create the SDK manager and by every log call.
-     * log and logException need it set, so setActivity or getInstance(BaseActivity) must run
-     * before any event is logged.
+     * The activity bound last. The SDK manager and the log calls use this application's context,
+     * so the SDK test screens, which bind no BaseActivity, work too.
      */
     private BaseActivity activity;
 
@@ -79,6 +78,10 @@ public class MyApplication extends Application implements BackendEventListener, 
      * so an activity has to set it again after that call to keep receiving events.
      */
     private BackendEventListener mBackendEventListener;
+    /**
+     * Receives the backend file events, cleared by getInstance(BaseActivity) like the two above.
+     */
+    private NeonFileEventListener mNeonFileEventListener;
 
 
     @Override
@@ -118,7 +121,7 @@ public class MyApplication extends Application implements BackendEventListener, 
     }
 
     /**
-     * Clears both forwarding listeners before binding the new activity. Events that arrive before
+     * Clears the forwarding listeners before binding the new activity. Events that arrive before
      * that activity registers its own listeners are still logged here, but they are not forwarded.
      */
     public static MyApplication getInstance(BaseActivity activity) {
@@ -127,6 +130,7 @@ public class MyApplication extends Application implements BackendEventListener, 
         }
         self.mSdkEventListener = null;
         self.mBackendEventListener = null;
+        self.mNeonFileEventListener = null;
 
         self.setActivity(activity);
 
@@ -146,8 +150,7 @@ public class MyApplication extends Application implements BackendEventListener, 
     public LegicMobileSdkManager getSdkManager() {
         // Initialize the SDK manager if it is not done yet
         if (sdkManager == null) {
-            // Initialization reads activity, so this path needs an activity to have been set. If
-            // creation throws, null is still returned.
+            // If creation throws, null is still returned.
             initializeSdkManager();
         }
         return sdkManager;
@@ -156,7 +159,7 @@ public class MyApplication extends Application implements BackendEventListener, 
     public void initializeSdkManager() {
         try {
             // Create the SDK object and initialize the SDK
-            sdkManager = Utils.getSdkManager(activity.getApplicationContext());
+            sdkManager = Utils.getSdkManager(getApplicationContext());
 
             // Register listeners
             registerListeners();
@@ -199,6 +202,13 @@ public class MyApplication extends Application implements BackendEventListener, 
      */
     public void setBackendEventListener(BackendEventListener listener) {
         mBackendEventListener = listener;
+    }
+
+    /**
+     * Sets a listener which will receive the backend file events
+     */
+    public void setNeonFileEventListener(NeonFileEventListener listener) {
+        mNeonFileEventListener = listener;
     }
 
     /**
@@ -445,6 +455,9 @@ public class MyApplication extends Application implements BackendEventListener, 
         if (fileState.equals(NeonFileState.REMOVED)) {
             // nothing is done for removed files
         }
+        if (mNeonFileEventListener != null) {
+            mNeonFileEventListener.backendNeonFileChangedEvent(neonFile);
+        }
     }
 
     @Override
@@ -455,6 +468,9 @@ public class MyApplication extends Application implements BackendEventListener, 
         } else {
             handleSdkErrors(sdkStatus);
         }
+        if (mNeonFileEventListener != null) {
+            mNeonFileEventListener.backendRequestAddNeonFileDoneEvent(sdkStatus);
+        }
     }
 
     @Override
@@ -464,6 +480,9 @@ public class MyApplication extends Application implements BackendEventListener, 
             log("Backend Request remove file done with status " + sdkStatus);
         } else {
             handleSdkErrors(sdkStatus);
+        }
+        if (mNeonFileEventListener != null) {
+            mNeonFileEventListener.backendRequestRemoveNeonFileDoneEvent(sdkStatus);
         }
     }
 
@@ -529,12 +548,12 @@ public class MyApplication extends Application implements BackendEventListener, 
     }
 
     private void log(String text) {
-        mLogManager.log(LogManager.LogLevel.LogLevelVerbose, mComponentName, text, activity.getApplicationContext());
+        mLogManager.log(LogManager.LogLevel.LogLevelVerbose, mComponentName, text, getApplicationContext());
     }
 
     private void logException(String title, Exception e) {
-        mLogManager.log(LogManager.LogLevel.LogLevelError, mComponentName, title, activity.getApplicationContext());
-        mLogManager.logException(e, activity.getApplicationContext());
+        mLogManager.log(LogManager.LogLevel.LogLevelError, mComponentName, title, getApplicationContext());
+        mLogManager.logException(e, getApplicationContext());
     }
 
 }

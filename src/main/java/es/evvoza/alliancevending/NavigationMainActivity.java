@@ -539,7 +539,6 @@ public class NavigationMainActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
             binding.drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -580,6 +579,8 @@ public class NavigationMainActivity extends BaseActivity implements
         }
 
         if (BuildConfig.isAlliance) {
+            mSdkQuickstartApp.setSdkEventListener(this);
+            mSdkQuickstartApp.setBackendEventListener(this);
             // The SDK interfaces are started here only when the manager was not yet obtained, for
             // example when onCreate skipped it.
             if (mManager == null) {
@@ -1729,11 +1730,11 @@ public class NavigationMainActivity extends BaseActivity implements
             }
 
             // isRecharge is set by showCardAskDialog(true), from the FAB or the balance recharge
-            // action. Once the card flow reports back, the pending recharge is resumed a single
-            // time and the flag cleared.
+            // action. Once the card flow reports back, the cards are fetched again (the new one
+            // included) and the pending recharge is resumed a single time and the flag cleared.
             if (isRecharge) {
                 isRecharge = false;
-                goToRecharge(null);
+                updateSelectCardWs(NavigationMainDirection.RECHARGE, null);
             }
         });
 
