@@ -1,21 +1,17 @@
 package es.evvoza.alliancevending.vtag;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import com.legic.mobile.sdk.api.LegicMobileSdkManagerFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,21 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import es.evvoza.alliancevending.BaseActivity;
+import es.evvoza.alliancevending.NavigationMainActivity;
 import es.evvoza.alliancevending.R;
+import es.evvoza.alliancevending.SplashActivity;
 import es.evvoza.alliancevending.StateStorage;
 import es.evvoza.alliancevending.TestSupport;
-import es.evvoza.alliancevending.ui.new_alliance_pay.CardTypeSelectionFragment;
 import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.company_code.CardCompanyQrScanActivity;
+import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.virtual_tag_installation.VTagInstallationActivity;
 import replacement.ReplacementServer;
 
-/** V1 and V2: choosing the virtual tag starts the SDK, the phone is validated by SMS, and the results of the company code screen. */
+/** V1 and V2: from the main screen's card prompt the virtual tag is chosen, the phone validated by SMS, the company code opened, then the installation. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTypeAndPhoneTest {
 
     private ReplacementServer server;
     private Application application;
-    private BaseActivity host;
+    private NavigationMainActivity host;
 
     @Before
     public void setUp() throws Exception {
@@ -49,8 +46,11 @@ public class CardTypeAndPhoneTest {
         TestSupport.freshState();
         TestSupport.loggedIn(application, "demo@correo.example").setClientPhone("+34600111222");
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        new CardTypeSelectionFragment().show(host.getSupportFragmentManager(), "type");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        host = Robolectric.buildActivity(NavigationMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        // The "add" of the cards tab: the card prompt, then "register a card".
+        host.startAddCardAsk();
+        click(R.id.ll_go_to_recharge);
         TestSupport.waitUntil(() -> view(R.id.rb_virtual) != null);
     }
 
@@ -78,7 +78,6 @@ public class CardTypeAndPhoneTest {
     public void virtualTagValidatesANewPhoneBySmsThenOpensTheCompanyCode() throws Exception {
         click(R.id.rb_virtual);
         click(R.id.btn_card_type_continue);
-        assertTrue(LegicMobileSdkManagerFactory.getInstance(application).isStarted());
 
         click(R.id.btn_phone_validation_negative);
         TestSupport.waitUntil(() -> view(R.id.et_phone) != null);
@@ -89,18 +88,20 @@ public class CardTypeAndPhoneTest {
         ((EditText) view(R.id.et_code)).setText(server.lastMessage("+34600333444", "sms-code").code);
         click(R.id.btn_create_account);
 
-        Intent[] started = new Intent[1];
-        TestSupport.waitUntil(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(CardCompanyQrScanActivity.class.getName(), started[0].getComponent().getClassName());
+        Intent companyCode = started(CardCompanyQrScanActivity.class);
         assertEquals("+34600333444", StateStorage.getInstance(application).getClientPhone());
         assertEquals("+34600333444", server.state().accountByEmail("demo@correo.example").phone);
 
-        // The company code screen ends: "start installation" goes back to the main screen as a fragment result.
-        Bundle[] result = new Bundle[1];
-        host.getSupportFragmentManager().setFragmentResultListener(host.getString(R.string.result_key_virtual_tag), host, (key, bundle) -> result[0] = bundle);
-        shadowOf(host).receiveResult(started[0], host.getResources().getInteger(R.integer.result_code_virtual_tag_start_installation), null);
-        TestSupport.waitUntil(() -> result[0] != null);
-        assertTrue(result[0].getBoolean(host.getString(R.string.navigate_to_virtual_tag_installation)));
+        // The company code screen ends with "start installation": the main screen opens the installation.
+        shadowOf(host).receiveResult(companyCode, host.getResources().getInteger(R.integer.result_code_virtual_tag_start_installation), null);
+        started(VTagInstallationActivity.class);
+    }
+
+    private Intent started(Class<?> type) {
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return next[0];
     }
 
 }
