@@ -36,8 +36,17 @@ public class IncidentsTest {
     public void setUp() throws Exception {
         server = ReplacementServer.start();
         server.reset();
-        TestSupport.logIn(RuntimeEnvironment.getApplication());
+        TestSupport.loggedIn(RuntimeEnvironment.getApplication(), "demo@correo.example");
         menu = Robolectric.buildActivity(IncidentsActivity.class).setup().get();
+    }
+
+    /** Opens the app at Splash, which takes the logged-in user to the main screen, and its contacts tab. */
+    private static NavigationMainActivity contactsTab() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        NavigationMainActivity main = Robolectric.buildActivity(NavigationMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.contact_fragment).performClick();
+        assertTrue(TestSupport.waitFor(() -> main.findViewById(R.id.id_button_main_contacts_incidence) != null));
+        return main;
     }
 
     /** Presses the menu button and starts the form it asked for (for a result). */
@@ -72,6 +81,9 @@ public class IncidentsTest {
 
     @Test
     public void noChangeRefundIsFiledAndTheMenuShowsSent() throws Exception {
+        NavigationMainActivity main = contactsTab();
+        main.findViewById(R.id.id_button_main_contacts_incidence).performClick();
+        menu = Robolectric.buildActivity(IncidentsActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         Activity form = open(R.id.id_button_incidents_no_change);
         send(form, R.id.id_button_incidents_no_change_send,
                 R.id.id_edit_text_incidents_no_change_num_machine, "471234",
@@ -192,12 +204,16 @@ public class IncidentsTest {
     }
 
     @Test
-    public void suggestionIsSent() {
-        Activity form = Robolectric.buildActivity(IncidentsSuggestionActivity.class).setup().get();
+    public void suggestionFromTheContactsTabIsSentAndTheMainScreenShowsSent() {
+        NavigationMainActivity main = contactsTab();
+        main.findViewById(R.id.id_button_main_contacts_contact).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(IncidentsSuggestionActivity.class, request).setup().get();
         send(form, R.id.id_button_incidents_suggestions_send, R.id.id_edit_text_incidents_suggestions_description, "Más café");
 
         assertTrue(TestSupport.waitFor(form::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(main).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.id_view_main_dialog_sent_ok).getVisibility());
         State.ContactMessage message = server.state().contactMessages.get(0);
         assertEquals("Sugerencia - AlliancePay 1000001", message.subject);
         assertTrue(message.body.endsWith("Sugerencia: Mas cafe"));
