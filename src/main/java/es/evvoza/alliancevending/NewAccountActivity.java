@@ -183,7 +183,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
             if (passFragment != null && passFragment instanceof NewAccountPassBottomSheetFragment)
                 ((NewAccountPassBottomSheetFragment) passFragment).dismiss();
 
-            currentTagFragment = "NewAccountPassBottomSheet";
+            currentTagFragment = "NewAccountPassBottomSheet2";
             goToNextFragment();
         }
     }
