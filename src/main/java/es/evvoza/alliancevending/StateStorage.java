@@ -290,6 +290,8 @@ public class StateStorage {
         //Nombre del usuario que se informa en login cuando se accede
         clientName = stateSharePreferences.getString(
                 PREFS_CLIENT_NAME, null);
+        clientLastName = stateSharePreferences.getString(
+                PREFS_CLIENT_LAST_NAME, null);
 
         //Teléfono del usuario que se informa en login cuando se accede
         clientPhone = stateSharePreferences.getString(
