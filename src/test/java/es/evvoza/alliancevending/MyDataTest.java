@@ -130,4 +130,15 @@ public class MyDataTest {
         assertNull(stateStorage.getClientJWT());
         assertNull(server.state().accountByEmail("demo@correo.example"));
     }
+
+    @Test
+    public void theOlderProfileScreensStartAndLinkOn() {
+        stateStorage.setClientIdCardSelected(stateStorage.getClientCardList().get(0).getIdCard());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.id_text_view_profile_notifications).performClick();
+        assertEquals(NotificationsActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        ProfileEditInfoActivity edit = Robolectric.buildActivity(ProfileEditInfoActivity.class).setup().get();
+        edit.findViewById(R.id.id_button_profile_edit).performClick();
+        assertFalse(edit.isFinishing());
+    }
 }
