@@ -183,7 +183,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
             if (passFragment != null && passFragment instanceof NewAccountPassBottomSheetFragment)
                 ((NewAccountPassBottomSheetFragment) passFragment).dismiss();
 
-            currentTagFragment = "NewAccountPassBottomSheet";
+            currentTagFragment = "NewAccountPassBottomSheet2";
             goToNextFragment();
         }
     }
@@ -530,7 +530,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
         startBiometric(new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-
+                getCardWs();
             }
 
             @Override
