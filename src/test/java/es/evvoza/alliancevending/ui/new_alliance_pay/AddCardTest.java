@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,22 +46,41 @@ public class AddCardTest {
         loggedIn(RuntimeEnvironment.getApplication(), "demo@correo.example");
     }
 
-    @Test
-    public void rechargeWithoutCardsAddsAPhysicalCardThenRecharges() {
-        NavigationMainActivity activity = Robolectric.buildActivity(NavigationMainActivity.class).setup().get();
+    /** From the FAB with no cards: the card prompt, the card type (physical), the physical card sheet. */
+    private static View physicalCardSheet(NavigationMainActivity activity) {
         click(activity.findViewById(R.id.fab_recharge));
         click(shown(activity, "RechargeDialogFragmentHasCard").getView().findViewById(R.id.ll_go_to_recharge));
         View type = shown(activity, CardTypeSelectionFragment.class).getView();
         assertFalse(type.findViewById(R.id.btn_card_type_continue).isEnabled());
         click(type.findViewById(R.id.rb_physical));
         click(type.findViewById(R.id.btn_card_type_continue));
-        View physical = shown(activity, NewPhysicalAlliancePayFragment.class).getView();
+        return shown(activity, NewPhysicalAlliancePayFragment.class).getView();
+    }
+
+    private static void assign(View physical, String card) {
+        ((EditText) physical.findViewById(R.id.et_physical_alliance_pay_code)).setText(card);
+        click(physical.findViewById(R.id.btn_physical_alliance_pay));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void aCardOfAnotherUserIsRefusedWithTheServerText() {
+        state.card(3).owner = 2;
+        NavigationMainActivity activity = Robolectric.buildActivity(NavigationMainActivity.class).setup().get();
+        assign(physicalCardSheet(activity), "1000003");
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
+                .equals(activity.getString(R.string.assign_card_dialog_error_message, "La tarjeta ya está asignada a otro usuario")));
+        assertEquals(Integer.valueOf(2), state.card(3).owner);
+    }
+
+    @Test
+    public void rechargeWithoutCardsAddsAPhysicalCardThenRecharges() {
+        NavigationMainActivity activity = Robolectric.buildActivity(NavigationMainActivity.class).setup().get();
+        View physical = physicalCardSheet(activity);
         EditText code = physical.findViewById(R.id.et_physical_alliance_pay_code);
         code.setText("10000");
         assertFalse(physical.findViewById(R.id.btn_physical_alliance_pay).isEnabled());
-        code.setText("1000002");
-        click(physical.findViewById(R.id.btn_physical_alliance_pay));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assign(physical, "1000002");
         click(shown(activity, NewPhysicalAlliancePayDoneFragment.class).getView().findViewById(R.id.btn_alliance_pay_added_done));
         assertEquals(Integer.valueOf(1), state.card(2).owner);
         View step1 = shown(activity, "RechargeDialogFragment1").getView();
