@@ -6,7 +6,9 @@ import static es.evvoza.alliancevending.TestSupport.loggedIn;
 import static es.evvoza.alliancevending.TestSupport.nextStarted;
 import static es.evvoza.alliancevending.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import es.evvoza.alliancevending.model.AlliancePayItem;
 import replacement.ReplacementServer;
 import replacement.State;
 
-/** M5 and M6: my cards from the drawer, and a card's detail: pending balance, rename, delete. */
+/** M5 and M6: my cards from the drawer, and a card's detail: pending balance, rename, delete; an expired session there. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlliancePayTest {
 
@@ -82,5 +86,19 @@ public class MyAlliancePayTest {
         assertEquals(null, state.card(1).owner);
         assertEquals(detail.getString(R.string.delete_card_dialog_deleted_card_message), deleted.getStringExtra("ExtraNameAlertDialogMessage"));
         assertEquals(1, StateStorage.getInstance(detail).getClientCardList().size());
+    }
+
+    @Test
+    public void expiredSessionInTheDetailIsPassedUpForLogOut() {
+        StateStorage stateStorage = StateStorage.getInstance(RuntimeEnvironment.getApplication());
+        stateStorage.setClientJWT("caducado");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAlliancePayDetailActivity.class)
+                .putExtra(MyAlliancePayDetailActivity.EXTRA_ITEM, AlliancePayItem.Factory.transform(stateStorage.getClientCardList()).get(0));
+        MyAlliancePayDetailActivity detail = Robolectric.buildActivity(MyAlliancePayDetailActivity.class, intent).setup().get();
+        Intent expired = nextStarted(detail);
+        assertEquals(detail.getString(R.string.expire_session_dialog_error_title), expired.getStringExtra("ExtraNameAlertDialogTitle"));
+        Shadows.shadowOf(detail).receiveResult(expired, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_FIRST_USER, Shadows.shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing());
     }
 }
