@@ -46,8 +46,14 @@ public class SignUpTest {
 
     /** Fills the three sheets and sends the account; returns on the "created" sheet. */
     private NewAccountActivity signUp() {
+        NewAccountActivity signUp = send(EMAIL);
+        waitUntil(() -> signUp.getSupportFragmentManager().findFragmentByTag("NewAccountCreatedBottomSheet") != null);
+        return signUp;
+    }
+
+    private NewAccountActivity send(String email) {
         NewAccountActivity signUp = launch(new Intent(RuntimeEnvironment.getApplication(), NewAccountActivity.class));
-        type(signUp, "NewAccountEmailBottomSheet", R.id.id_edit_new_account_email, EMAIL);
+        type(signUp, "NewAccountEmailBottomSheet", R.id.id_edit_new_account_email, email);
         click(inSheet(signUp, "NewAccountEmailBottomSheet", R.id.id_button_new_account_continue));
         type(signUp, "NewAccountNameBottomSheet", R.id.id_edit_new_account_first_name, "Luis");
         type(signUp, "NewAccountNameBottomSheet", R.id.id_edit_new_account_last_name, "Pérez");
@@ -56,7 +62,6 @@ public class SignUpTest {
         type(signUp, "NewAccountPassBottomSheet", R.id.id_edit_new_account_repeat_pass, "clave123");
         ((CheckBox) inSheet(signUp, "NewAccountPassBottomSheet", R.id.id_check_box_new_account_conditions)).setChecked(true);
         click(inSheet(signUp, "NewAccountPassBottomSheet", R.id.id_button_new_account_pass_continue));
-        waitUntil(() -> signUp.getSupportFragmentManager().findFragmentByTag("NewAccountCreatedBottomSheet") != null);
         return signUp;
     }
 
@@ -93,6 +98,19 @@ public class SignUpTest {
         click(inSheet(signUp, "NewAccountCreatedBottomSheet", R.id.id_button_new_account_continue));
         TestSupport.shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(NavigationMainActivity.class.getName(), nextStarted(signUp).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRegisteredEmailShowsTheServerTextAndTheFormAgain() {
+        NewAccountActivity signUp = send("demo@correo.example");
+        Intent error = nextStarted(signUp);
+        assertTrue(error.getStringExtra(AlertDialogActivity.EXTRA_NAME_MESSAGE).contains("El e-mail ya está registrado"));
+        Object before = signUp.getSupportFragmentManager().findFragmentByTag("NewAccountPassBottomSheet");
+        Shadows.shadowOf(signUp).receiveResult(error, Activity.RESULT_OK, null);
+        waitUntil(() -> {
+            Object sheet = signUp.getSupportFragmentManager().findFragmentByTag("NewAccountPassBottomSheet");
+            return sheet != null && sheet != before;
+        });
     }
 
     @Test
