@@ -76,6 +76,7 @@ public class NewsDetailActivity extends BaseActivity {
                 finish();
             } else {
 
+                copyFileInterRegular();
                 copyFileInterBold();
                 // Set News to UI
                 NewsRssItem news = extras.getParcelable(NEWS_RSS_ITEM);
@@ -93,6 +94,7 @@ public class NewsDetailActivity extends BaseActivity {
                     // News Description
                     binding.idTextViewNewsDetailDescription.getSettings().setJavaScriptEnabled(true);
                     binding.idTextViewNewsDetailDescription.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    binding.idTextViewNewsDetailDescription.getSettings().setAllowFileAccess(true);
                     binding.idTextViewNewsDetailDescription.loadDataWithBaseURL(null, news.getDescription(), "text/html", "utf-8", "about:blank");
                     binding.idTextViewNewsDetailDescription.setWebViewClient(new WebViewClient() {
                         @Override
@@ -144,7 +146,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     private void copyFileInterBold() {
         try {
-            String outFileName = "InterRegular.ttf";
+            String outFileName = "InterBold.otf";
             int length;
             FileOutputStream fos = this.openFileOutput(outFileName, Context.MODE_PRIVATE);
 

@@ -82,6 +82,7 @@ public class PauseNiceDetailActivity extends BaseActivity {
                     binding.idTextViewPauseNiceDetailDescription.getSettings().setJavaScriptEnabled(true);
                     binding.idTextViewPauseNiceDetailDescription.getSettings().setPluginState(WebSettings.PluginState.ON);
                     binding.idTextViewPauseNiceDetailDescription.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    binding.idTextViewPauseNiceDetailDescription.getSettings().setAllowFileAccess(true);
                     binding.idTextViewPauseNiceDetailDescription.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                     binding.idTextViewPauseNiceDetailDescription.loadDataWithBaseURL(null, rssItem.getDescription(), "text/html", "utf-8", "about:blank");
 

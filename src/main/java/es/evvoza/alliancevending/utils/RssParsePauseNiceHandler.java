@@ -123,11 +123,11 @@ public class RssParsePauseNiceHandler extends DefaultHandler {
 					if(iniCode>=0){
 						// Keeps everything from the first <p> to the end of the content.
 						String htmlcode = strBuilder.substring(iniCode);
-						// Only InterBold.ttf is loaded, from the app's files directory, and it
+						// Only InterBold.otf is loaded, from the app's files directory, and it
 						// styles both body and heading.
 						String style = "<head><style type=\"text/css\">@font-face {" +
 								"font-family: 'InterBold';" +
-								"src: url('file://"+context.getFilesDir().getAbsolutePath()+"/InterBold.ttf');" +
+								"src: url('file://"+context.getFilesDir().getAbsolutePath()+"/InterBold.otf');" +
 								"}" +
 								"body {font-family: 'InterBold'; color: black; line-height: 1.5em;}" +
 								"h2 {font-family: 'InterBold'; color: black; line-height: 1.2em;}" +
