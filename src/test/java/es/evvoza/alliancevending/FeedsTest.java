@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import es.evvoza.alliancevending.utils.RssReader;
 import replacement.ReplacementServer;
 
-/** R1 (news), R2 (pause feed and the older feed screens) and W1 (FAQ, info, social, legal, help and PDF pages). */
+/** R1 (news), R2 (pause feed and the older feed screens) and W1 (FAQ, info, social, legal and help pages). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest {
 
@@ -107,7 +107,7 @@ public class FeedsTest {
     }
 
     @Test
-    public void faqInfoSocialLegalHelpAndPdfPages() throws Exception {
+    public void faqInfoSocialLegalAndHelpPages() throws Exception {
         NavigationMainActivity main = mainScreen();
         FaqsUrlActivity faqs = TestSupport.launch(fromDrawer(main, R.id.action_faqs));
         assertEquals(main.getString(R.string.faq_title), text(faqs, R.id.id_text_view_main_title_faqs));
