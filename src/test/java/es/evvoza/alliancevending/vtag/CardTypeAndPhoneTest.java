@@ -1,6 +1,7 @@
 package es.evvoza.alliancevending.vtag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import es.evvoza.alliancevending.AlertDialogActivity;
 import es.evvoza.alliancevending.NavigationMainActivity;
 import es.evvoza.alliancevending.R;
 import es.evvoza.alliancevending.SplashActivity;
@@ -74,19 +76,24 @@ public class CardTypeAndPhoneTest {
         TestSupport.waitUntil(() -> true);
     }
 
-    @Test
-    public void virtualTagValidatesANewPhoneBySmsThenOpensTheCompanyCode() throws Exception {
+    /** Virtual tag, "change the phone", a new number, then the code sent by SMS (or another) typed in step 3. */
+    private void validateNewPhone(boolean rightCode) {
         click(R.id.rb_virtual);
         click(R.id.btn_card_type_continue);
-
         click(R.id.btn_phone_validation_negative);
         TestSupport.waitUntil(() -> view(R.id.et_phone) != null);
         ((EditText) view(R.id.et_phone)).setText("600333444");
         click(R.id.btn_send_code);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> view(R.id.et_code) != null);
-        ((EditText) view(R.id.et_code)).setText(server.lastMessage("+34600333444", "sms-code").code);
+        String code = server.lastMessage("+34600333444", "sms-code").code;
+        ((EditText) view(R.id.et_code)).setText(rightCode ? code : String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
         click(R.id.btn_create_account);
+    }
+
+    @Test
+    public void virtualTagValidatesANewPhoneBySmsThenOpensTheCompanyCode() throws Exception {
+        validateNewPhone(true);
 
         Intent companyCode = started(CardCompanyQrScanActivity.class);
         assertEquals("+34600333444", StateStorage.getInstance(application).getClientPhone());
@@ -97,10 +104,18 @@ public class CardTypeAndPhoneTest {
         started(VTagInstallationActivity.class);
     }
 
+    @Test
+    public void wrongPhoneCodeShowsTheServerTextAndKeepsThePhone() {
+        validateNewPhone(false);
+        Intent dialog = started(AlertDialogActivity.class);
+        assertTrue(dialog.getStringExtra(AlertDialogActivity.EXTRA_NAME_MESSAGE).contains("El código no es correcto"));
+        assertEquals("+34600111222", StateStorage.getInstance(application).getClientPhone());
+    }
+
     private Intent started(Class<?> type) {
         Intent[] next = new Intent[1];
         TestSupport.waitUntil(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(type.getName()));
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(type.getName()));
         return next[0];
     }
 

@@ -84,9 +84,12 @@ public class SdkTestScreensTest {
         TestSupport.waitUntil(() -> "active".equals(server.state().vtag(PHONE).status));
 
         main.findViewById(R.id.activate_deactivate_ble_central_button).performClick();
+        // Only a reader near enough (RSSI above -41) gets connected.
+        assertTrue(manager.playReaderFound(new ReaderFoundReport(new byte[0], -60, UUID.randomUUID())));
         assertTrue(manager.playReaderFound(new ReaderFoundReport(new byte[0], -30, UUID.randomUUID())));
         TextView log = main.findViewById(R.id.log_text);
         TestSupport.waitUntil(() -> log.getText().toString().contains("Reader connect event"));
+        assertEquals(1, log.getText().toString().split("Reader connect event", -1).length - 1);
 
         assertTrue(manager.playReaderLcMessage(new byte[]{1, 2}, LcMessageMode.values()[0], RfInterface.NFC_HCE));
         TestSupport.waitUntil(() -> manager.getMessagesSentToReader().size() == 1);
