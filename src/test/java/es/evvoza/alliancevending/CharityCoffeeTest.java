@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import replacement.ReplacementServer;
 
@@ -25,14 +25,20 @@ public class CharityCoffeeTest {
 
     @Before
     public void setUp() {
-        ReplacementServer.start();
+        ReplacementServer.start().reset();
     }
 
     @Test
-    public void sendSmsOpensTheMessagingAppPrefilledAndLogsTheEvent() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NavigationMainCharityCoffeeFragment.newInstance()).commitNow();
+    public void sendSmsOpensTheMessagingAppPrefilledAndLogsTheEvent() throws Exception {
+        TestSupport.freshState();
+        TestSupport.loggedIn(RuntimeEnvironment.getApplication(), "demo@correo.example");
+        NavigationMainActivity host = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), NavigationMainActivity.class));
+        // the home tab's fourth action is the charity coffee
+        RecyclerView actions = host.findViewById(R.id.rcv_options);
+        TestSupport.waitFor(() -> actions.findViewHolderForAdapterPosition(3) != null);
+        TestSupport.click(actions.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cardView));
         RecyclerView list = host.findViewById(R.id.rcv_coffee);
+        list.scrollToPosition(1);
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(4, list.getAdapter().getItemCount());
 

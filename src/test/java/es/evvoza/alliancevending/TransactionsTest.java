@@ -88,6 +88,24 @@ public class TransactionsTest {
     }
 
     @Test
+    public void mainScreenHistoryTabSendsATicketAndTheDrawerOpensTheHistory() throws Exception {
+        TestSupport.freshState();
+        TestSupport.loggedIn(RuntimeEnvironment.getApplication(), "demo@correo.example");
+        NavigationMainActivity main = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), NavigationMainActivity.class));
+        TestSupport.click(main.findViewById(R.id.transactions_fragment));
+        RecyclerView list = main.findViewById(R.id.id_recycler_view_transactions);
+        assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("Ticket nº 100002", number(row(list, 0)));
+        row(list, 0).findViewById(R.id.id_button_transactions_item_see).performClick();
+        assertTrue(TestSupport.waitFor(() -> server.lastMessage("demo@correo.example", "ticket") != null));
+        assertEquals("100002", server.lastMessage("demo@correo.example", "ticket").code);
+        assertEquals("Te hemos enviado el ticket a demo@correo.example", TestSupport.nextStarted(main).getStringExtra("ExtraNameAlertDialogMessage"));
+
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.action_history, 0);
+        assertEquals(TransactionsActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
     public void theCardChosenListsOnlyItsOwnTransactions() throws Exception {
         synchronized (server) {
             server.state().cards.get(1).owner = 1;
