@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,7 +69,11 @@ public class MyDataTest {
     @Test
     public void showsAndEditsMyDataAndResendsTheVerificationEmail() {
         stateStorage.setEmailVerifiedStatusList("demo@correo.example", false);
-        MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        NavigationMainActivity main = Robolectric.buildActivity(NavigationMainActivity.class).setup().get();
+        NavigationView drawerMenu = main.findViewById(R.id.navigation_view);
+        drawerMenu.getMenu().performIdentifierAction(R.id.action_my_data, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class, open).setup().get();
         assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataMainFragment));
         assertEquals("Ana García", ((TextView) activity.findViewById(R.id.txv_name)).getText().toString());
         assertEquals("demo@correo.example", ((TextView) activity.findViewById(R.id.txv_email)).getText().toString());
@@ -88,6 +94,8 @@ public class MyDataTest {
         assertEquals("Ana María", server.state().accountByEmail("ana@correo.example").name);
         assertEquals("612345678", stateStorage.getClientPhone());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
+        assertEquals("Ana María", ((TextView) drawerMenu.getHeaderView(0).findViewById(R.id.txv_name)).getText().toString());
     }
 
     @Test
