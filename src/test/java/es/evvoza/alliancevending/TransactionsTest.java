@@ -83,7 +83,7 @@ public class TransactionsTest {
         row(list, 0).findViewById(R.id.id_button_transactions_item_see).performClick();
         assertTrue(TestSupport.waitFor(() -> server.lastMessage("demo@correo.example", "ticket") != null));
         assertEquals("200010", server.lastMessage("demo@correo.example", "ticket").code);
-        Intent dialog = shadowOf(activity).getNextStartedActivity();
+        Intent dialog = TestSupport.nextStarted(activity);
         assertEquals("Te hemos enviado el ticket a demo@correo.example", dialog.getStringExtra("ExtraNameAlertDialogMessage"));
     }
 
