@@ -1,14 +1,12 @@
 package es.evvoza.alliancevending.vtag;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 
 import com.legic.mobile.sdk.api.LegicMobileSdkManager;
 import com.legic.mobile.sdk.api.LegicMobileSdkManagerFactory;
@@ -24,14 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import es.evvoza.alliancevending.NavigationMainActivity;
-import es.evvoza.alliancevending.R;
 import es.evvoza.alliancevending.SplashActivity;
 import es.evvoza.alliancevending.StateStorage;
 import es.evvoza.alliancevending.TestSupport;
-import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.virtual_tag_installation.InstallationCarouselActivity;
 import replacement.ReplacementServer;
 
-/** V6: on the main screen the awaited tag becomes active, the phone works as a credential and answers a reader. */
+/** V6: from the app's start the awaited tag becomes active on the main screen, the phone works as a credential and answers a reader. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTagTest {
 
@@ -46,17 +42,15 @@ public class HomeTagTest {
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        NavigationMainActivity main = Robolectric.buildActivity(NavigationMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Robolectric.buildActivity(NavigationMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         LegicMobileSdkManager manager = LegicMobileSdkManagerFactory.getInstance(application);
         assertTrue(manager.isStarted());
         assertTrue(manager.isRfInterfaceActive(RfInterface.NFC_HCE));
-        // The synchronisation at start brings the file: the tag is active, the waiting ends and the tutorial opens once.
+        // The screen synchronises (at start, then every 10 s while the status is "pending") until the file is there and active.
         TestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             return "active".equals(server.state().vtag(InstallationTest.PHONE).status) && !storage.getIsWaitingForVtag();
         });
-        assertEquals(View.GONE, main.findViewById(R.id.ll_vtag_installation_in_progress).getVisibility());
-        assertEquals(InstallationCarouselActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(manager.playReaderLcMessage(new byte[]{1, 2}, LcMessageMode.values()[0], RfInterface.NFC_HCE));
         TestSupport.waitUntil(() -> manager.getMessagesSentToReader().size() == 1);

@@ -115,11 +115,12 @@ public class InstallationTest {
 
         activity.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The synchronisation that follows runs on a Handler made in the Retrofit callback: under
-        // Robolectric that callback runs on OkHttp's thread, which has no Looper, so it stops here.
         TestSupport.waitUntil(() -> card.owner == null);
-        manager.synchronizeWithBackend();
-        TestSupport.waitUntil(() -> files(manager) == 0);
+        // 1.5 s after the removal the screen synchronises: the file leaves the phone.
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return files(manager) == 0;
+        });
     }
 
     private static int files(LegicMobileSdkManager manager) {
