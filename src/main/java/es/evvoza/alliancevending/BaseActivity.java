@@ -272,40 +272,33 @@ public class BaseActivity extends AppCompatActivity implements PermissionManager
         mLogManager.logException(e, this);
     }
 
-    @Override
-    public void onUserPermissionResultFineLocation(boolean result) {
-        log("Access fine location request granted by user: " + result);
-        if (result) {
+    /** Turns the interface on once the user has granted what it needs. */
+    private void activateRfInterfaceIfGranted(boolean granted, RfInterface rfInterface) {
+        if (granted) {
             try {
-                activateRfInterface(RfInterface.BLE_CENTRAL);
+                activateRfInterface(rfInterface);
             } catch (SdkException e) {
                 logException("Exception", e);
             }
         }
+    }
+
+    @Override
+    public void onUserPermissionResultFineLocation(boolean result) {
+        log("Access fine location request granted by user: " + result);
+        activateRfInterfaceIfGranted(result, RfInterface.BLE_CENTRAL);
     }
 
     @Override
     public void onUserPermissionResultBluetoothScan(boolean result) {
         log("Bluetooth scan request granted by user: " + result);
-        if (result) {
-            try {
-                activateRfInterface(RfInterface.BLE_CENTRAL);
-            } catch (SdkException e) {
-                logException("Exception", e);
-            }
-        }
+        activateRfInterfaceIfGranted(result, RfInterface.BLE_CENTRAL);
     }
 
     @Override
     public void onUserPermissionResultBluetoothAdvertise(boolean result) {
         log("Bluetooth advertise request granted by user: " + result);
-        if (result) {
-            try {
-                activateRfInterface(RfInterface.BLE_PERIPHERAL);
-            } catch (SdkException e) {
-                logException("Exception", e);
-            }
-        }
+        activateRfInterfaceIfGranted(result, RfInterface.BLE_PERIPHERAL);
     }
 
     @Override
