@@ -157,8 +157,8 @@ public class NavigationMainActivityTest {
         sheet.getView().findViewById(R.id.ll_pending_verification_resend_mail).performClick();
         TestSupport.waitUntil(() -> server.lastMessage(EMAIL, "verify-email") != null);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        // the checks sent before the link is followed answer first (OkHttp names its thread after the call's URL while it runs)
-        TestSupport.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().contains("checkEmailVerified")));
+        // the checks sent before the link is followed answer first
+        TestSupport.callsDone("checkEmailVerified");
 
         String text = server.lastMessage(EMAIL, "verify-email").text;
         try (InputStream link = new URL(text.substring(text.indexOf("https://"))).openStream()) {

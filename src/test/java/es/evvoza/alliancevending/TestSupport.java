@@ -85,6 +85,15 @@ public final class TestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Waits until no call to that path of the backend runs, and lets the main looper take the
+     * answers (OkHttp names its thread after the call's URL while it runs, the callback included).
+     */
+    public static void callsDone(String path) {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("OkHttp https:") && t.getName().contains("/" + path)));
+    }
+
     /** Forgets the stored state of earlier tests (StateStorage keeps a process-wide instance). */
     public static void freshState() {
         for (Class<?> storage : new Class<?>[]{StateStorage.class, NewAccountStateStorage.class}) {
