@@ -117,10 +117,9 @@ public class TransactionsTest {
         Spinner cards = activity.findViewById(R.id.spn_select_month_alliance_pay);
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.VISIBLE, cards.getVisibility());
-        // the first card's pages, asked for at the start and by the spinner's first selection, have answered
-        TestSupport.callsDone("transactions");
 
-        cards.setSelection(1);
+        // as the screen selects (Robolectric's setSelection(int) would call the listener once more)
+        cards.setSelection(1, false);
         assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3));
         assertEquals("Ticket nº 200002", number(row(list, 0)));
     }
