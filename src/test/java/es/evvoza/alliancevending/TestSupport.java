@@ -86,16 +86,32 @@ public final class TestSupport {
     }
 
     /**
-     * Waits until no call to that path of the backend runs, and lets the main looper take the
-     * answers (OkHttp names its thread after the call's URL while it runs, the callback included).
+     * Waits until the app's backend client holds no call, queued or running, whose path ends so
+     * ("" for any), and lets the main looper take the answers (a call leaves the client's dispatcher
+     * after its callback is posted).
      */
     public static void callsDone(String path) {
-        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().startsWith("OkHttp https:") && t.getName().contains("/" + path)));
+        try {
+            java.lang.reflect.Field service = ApiAllianceAdapter.class.getDeclaredField("API_SERVICE");
+            service.setAccessible(true);
+            if (service.get(null) == null) {
+                return;
+            }
+            java.lang.reflect.InvocationHandler handler = java.lang.reflect.Proxy.getInvocationHandler(service.get(null));
+            java.lang.reflect.Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            waitUntil(() -> java.util.stream.Stream.concat(calls.runningCalls().stream(), calls.queuedCalls().stream())
+                    .noneMatch(call -> call.request().url().encodedPath().endsWith(path)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Forgets the stored state of earlier tests (StateStorage keeps a process-wide instance). */
     public static void freshState() {
+        // the calls of earlier tests answer into their own state first
+        callsDone("");
         for (Class<?> storage : new Class<?>[]{StateStorage.class, NewAccountStateStorage.class}) {
             try {
                 java.lang.reflect.Field instance = storage.getDeclaredField("instance");
