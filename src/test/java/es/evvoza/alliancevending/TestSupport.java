@@ -34,7 +34,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Idles the main looper, with short sleeps for the network, until the condition holds (20 s at most). */
+    /** Idles the main looper, with short sleeps for the network, until the condition holds (30 s at most). */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
@@ -68,19 +68,10 @@ public final class TestSupport {
         return stateStorage;
     }
 
-    /** Idles the main looper, with short sleeps for the background network, until the condition holds. */
+    /** As waitFor, and fails when the condition is not reached; then lets the main looper run once more. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in time");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!waitFor(condition)) {
+            throw new AssertionError("condition not reached in time");
         }
         ShadowLooper.idleMainLooper();
     }
