@@ -101,6 +101,10 @@ public class LoginTest {
         LoginActivity login = openLogin(false);
         logIn(login, "ana@correo", "demo1234");
         assertEquals(login.getString(R.string.login_need_email_error), ShadowToast.getTextOfLatestToast());
+        type(login, "LoginBottomSheet", R.id.id_edit_login_pass, "abc");
+        TextView passError = inSheet(login, "LoginBottomSheet", R.id.id_text_view_invalid_pass);
+        assertTrue(passError.isShown());
+        assertEquals("La contraseña no es válida", passError.getText().toString());
 
         logIn(login, EMAIL, "otra-clave");
         Intent error = nextStarted(login);

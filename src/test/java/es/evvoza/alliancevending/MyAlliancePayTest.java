@@ -62,6 +62,7 @@ public class MyAlliancePayTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Oficina", ((TextView) first.findViewById(R.id.txv_alias_value)).getText().toString());
         assertEquals("5€", ((TextView) first.findViewById(R.id.txv_pending_balance_value)).getText().toString());
+        assertEquals("Saldo pendiente:", ((TextView) first.findViewById(R.id.txv_pending_balance)).getText().toString());
 
         State.Charge recharge = new State.Charge();
         recharge.card = 1;
