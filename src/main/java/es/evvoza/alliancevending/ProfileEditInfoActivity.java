@@ -7,10 +7,18 @@ import android.util.Patterns;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import es.evvoza.alliancevending.comm.ApiAllianceAdapter;
+import es.evvoza.alliancevending.comm.ApiAllianceCallback;
+import es.evvoza.alliancevending.comm_models.WsResponseVo;
+import es.evvoza.alliancevending.comm_models.WsUpdateUserRequestVo;
 import es.evvoza.alliancevending.databinding.ActivityEditInfoBinding;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ProfileEditInfoActivity extends BaseActivity {
 
+    private static final int REQUEST_CODE_SESSION_EXPIRED = 1110;
     private static final int REQUEST_CODE_DIALOG_OK = 1111;
     private static final int REQUEST_CODE_DIALOG_ERROR = 1112;
 
@@ -35,7 +43,10 @@ public class ProfileEditInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_DIALOG_OK) {
+        if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
+            setResult(RESULT_FIRST_USER);
+            finish();
+        } else if (requestCode == REQUEST_CODE_DIALOG_OK) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();
@@ -152,5 +163,35 @@ public class ProfileEditInfoActivity extends BaseActivity {
     }
 
     private void sendEditProfileWs() {
+        final String email = binding.idEditTextEmailProfileEdit.getText().toString();
+        final String phone = binding.idEditTextPhoneProfileEdit.getText().toString();
+        final String name = binding.idEditTextNameProfileEdit.getText().toString();
+        final StateStorage stateStorage = StateStorage.getInstance(getApplicationContext());
+        showLoading();
+        final Call<WsResponseVo> call = ApiAllianceAdapter.getApiService().updateUserWS("CODE100",
+                stateStorage.getClientJWT(), new WsUpdateUserRequestVo(email, phone, name));
+        call.enqueue(new ApiAllianceCallback<WsResponseVo>(call.request(), "UPDATE USER", getApplicationContext()) {
+            @Override
+            public void onSuccess(Call<WsResponseVo> call, Response<WsResponseVo> response) {
+                hideLoading();
+                stateStorage.setClientEmail(email);
+                stateStorage.setClientName(name);
+                stateStorage.setClientPhone(phone);
+                stateStorage.saveState(getApplicationContext());
+                showResponseOK();
+            }
+
+            @Override
+            public void onExpiredSession(String errorMessage) {
+                hideLoading();
+                showDialogExpiredSession(REQUEST_CODE_SESSION_EXPIRED);
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                hideLoading();
+                showResponseError(errorMessage);
+            }
+        });
     }
 }

@@ -149,4 +149,31 @@ public class MyDataTest {
         edit.findViewById(R.id.id_button_profile_edit).performClick();
         assertFalse(edit.isFinishing());
     }
+
+    @Test
+    public void theOlderEditScreenSavesOnTheServerAndShowsItsError() {
+        replacement.State.Account other = new replacement.State.Account();
+        other.id = 99;
+        other.email = "otra@correo.example";
+        server.state().accounts.add(other);
+        ProfileEditInfoActivity edit = Robolectric.buildActivity(ProfileEditInfoActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.id_edit_text_id_profile_edit)).setText("1000001");
+        ((EditText) edit.findViewById(R.id.id_edit_text_name_profile_edit)).setText("Ana María");
+        ((EditText) edit.findViewById(R.id.id_edit_text_email_profile_edit)).setText("otra@correo.example");
+        ((EditText) edit.findViewById(R.id.id_edit_text_phone_profile_edit)).setText("612345678");
+        edit.findViewById(R.id.id_button_profile_edit).performClick();
+        assertEquals("El e-mail ya está registrado", TestSupport.nextStarted(edit).getStringExtra("ExtraNameAlertDialogMessage"));
+        assertEquals("Ana", server.state().accountByEmail("demo@correo.example").name);
+
+        ((EditText) edit.findViewById(R.id.id_edit_text_email_profile_edit)).setText("demo@correo.example");
+        edit.findViewById(R.id.id_button_profile_edit).performClick();
+        Intent ok = TestSupport.nextStarted(edit);
+        assertEquals(edit.getString(R.string.profile_edit_dialog_profile_edit_title), ok.getStringExtra("ExtraNameAlertDialogTitle"));
+        assertEquals("Ana María", server.state().accountByEmail("demo@correo.example").name);
+        assertEquals("612345678", server.state().accountByEmail("demo@correo.example").phone);
+        assertEquals("612345678", stateStorage.getClientPhone());
+        shadowOf(edit).receiveResult(ok, Activity.RESULT_OK, null);
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
 }
