@@ -58,6 +58,9 @@ public class SignUpTest {
         type(signUp, "NewAccountNameBottomSheet", R.id.id_edit_new_account_first_name, "Luis");
         type(signUp, "NewAccountNameBottomSheet", R.id.id_edit_new_account_last_name, "Pérez");
         click(inSheet(signUp, "NewAccountNameBottomSheet", R.id.id_button_new_account_name_continue));
+        type(signUp, "NewAccountPassBottomSheet", R.id.id_edit_new_account_pass, "abc");
+        TextView shortPass = (TextView) inSheet(signUp, "NewAccountPassBottomSheet", R.id.id_text_view_invalid_pass);
+        assertTrue(shortPass.isShown() && shortPass.getText().toString().contains("6 caracteres"));
         type(signUp, "NewAccountPassBottomSheet", R.id.id_edit_new_account_pass, "clave123");
         type(signUp, "NewAccountPassBottomSheet", R.id.id_edit_new_account_repeat_pass, "clave123");
         ((CheckBox) inSheet(signUp, "NewAccountPassBottomSheet", R.id.id_check_box_new_account_conditions)).setChecked(true);
