@@ -61,7 +61,7 @@ public class ActiveAccountActivity extends BaseActivity {
                 if (email != null) {
                     setResult(RESULT_OK,
                             new Intent()
-                                    .putExtra(KEY_EXTRA_PASS, binding.idEditTextPassActiveAccount.getText().toString())
+                                    .putExtra(KEY_EXTRA_PASS, binding.idEditTextPassActiveAccount.getText().toString().trim())
                                     .putExtra(KEY_EXTRA_EMAIL, email)
                     );
                 } else {
@@ -149,7 +149,7 @@ public class ActiveAccountActivity extends BaseActivity {
             showToast(R.string.active_account_need_pass_repeat);
             return false;
         }
-        if (!pass.equalsIgnoreCase(passCheck)) {
+        if (!pass.equals(passCheck)) {
             showToast(R.string.active_account_need_pass_no_check);
             return false;
         }
