@@ -70,6 +70,14 @@ public class AlertDialogActivity extends BaseActivity {
         }
 
         builder.setCancelable(isCancelable);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
+        });
 
         if (!isFinishing()) {
             builder.show();
