@@ -140,8 +140,8 @@ public class IncidentsFaultsMachineActivity extends BaseActivity {
     private void sendEmailWS(WsSendEmailRequestVo emailRequest, final String machineNumber) {
 
         showLoading();
-        // Hidden while the request is in flight so it cannot be pressed again. Each callback makes
-        // it visible again.
+        // Hidden while the request is in flight so it cannot be pressed again. Each final outcome
+        // makes it visible again.
         binding.idButtonIncidentsFaultMachineSend.setVisibility(View.GONE);
 
         final Call<WsResponseVo> call = ApiAllianceAdapter.getApiService().sendEmailWS("CODE100", stateStorage.getClientJWT(), emailRequest);
@@ -166,10 +166,12 @@ public class IncidentsFaultsMachineActivity extends BaseActivity {
                     // The recursive call keeps the loading indicator up. hideLoading runs only on
                     // the final outcome.
                     sendEmailWS(newEmailRequest, newMachineNumber);
+                    return;
                 } else if ((message != null) && (message.equals("La máquina indicada no existe")) && machineNumber.startsWith("410")) {
                     String newMachineNumber = "420" + machineNumber.substring(3);
                     WsSendEmailRequestVo newEmailRequest = getIncidenceBody(newMachineNumber);
                     sendEmailWS(newEmailRequest, newMachineNumber);
+                    return;
                 } else if (message != null) {
                     hideLoading();
                     showResponseError(getResources().getString(R.string.incident_dialog_error_message, message));
