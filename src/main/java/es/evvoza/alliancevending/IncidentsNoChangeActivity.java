@@ -170,10 +170,12 @@ public class IncidentsNoChangeActivity extends BaseActivity {
                     String machineNew = "410" + machine.substring(3);
                     WsCreateRefundsRequestVo bodyNew = getIncidenceBody(machineNew);
                     sendEmailWS(bodyNew, machineNew);
+                    return;
                 } else if (msg != null && msg.equals("La máquina indicada no existe") && machine.startsWith("410")) {
                     String machineNew = "420" + machine.substring(3);
                     WsCreateRefundsRequestVo bodyNew = getIncidenceBody(machineNew);
                     sendEmailWS(bodyNew, machineNew);
+                    return;
                 } else if (msg != null) {
                     hideLoading();
                     showResponseError(getResources().getString(R.string.incident_dialog_error_message, msg));
