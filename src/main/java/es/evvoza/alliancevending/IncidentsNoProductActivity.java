@@ -188,8 +188,8 @@ public class IncidentsNoProductActivity extends BaseActivity {
                         hideLoading();
                         showResponseError(getResources().getString(R.string.incident_dialog_error_message, ""));
                     }
+                    binding.idButtonIncidentsNoProductSend.setVisibility(View.VISIBLE);
                 }
-                binding.idButtonIncidentsNoProductSend.setVisibility(View.VISIBLE);
 
             }
 
