@@ -323,6 +323,10 @@ public class LoginActivityOld extends BaseActivity
                 Context context = LoginActivityOld.this;
                 String savedEmail = StateStorage.getInstance(context).getClientEmail();
                 WsLoginResponseVo wsLoginResponseVo = response.body();
+                if (wsLoginResponseVo == null || wsLoginResponseVo.getUserId() == null) {
+                    onError(null);
+                    return;
+                }
                 if (wsLoginResponseVo != null) {
 
                     StateStorage stateStorage = StateStorage.getInstance(LoginActivityOld.this.getApplicationContext());
