@@ -193,18 +193,21 @@ public class LoginBottomSheetFragment extends BottomSheetDialogFragment {
         if (email.isEmpty()) {
             checkIconEmail.setVisibility(View.INVISIBLE);
             continueButton.setEnabled(false);
+            result = false;
         } else if (!isEmailEndingValid(email)) {
             checkIconEmail.setVisibility(View.VISIBLE);
             checkIconEmail.setImageResource(R.drawable.ic_check_ko);
             emailErrorTextView.setVisibility(View.VISIBLE);
             emailErrorTextView.setText(R.string.login_bottom_sheet_need_email_no_valid_end_con);
             continueButton.setEnabled(false);
+            result = false;
         } else if (!isEmailValid(email)) {
             checkIconEmail.setVisibility(View.VISIBLE);
             checkIconEmail.setImageResource(R.drawable.ic_check_ko);
             emailErrorTextView.setVisibility(View.VISIBLE);
             emailErrorTextView.setText(R.string.login_bottom_sheet_need_email_no_valid);
             continueButton.setEnabled(false);
+            result = false;
         } else {
             checkIconEmail.setVisibility(View.VISIBLE);
             checkIconEmail.setImageResource(R.drawable.ic_check_ok);
