@@ -200,6 +200,7 @@ public class LoginRememberPassEmailBottomSheetFragment extends BottomSheetDialog
 
         if (email.isEmpty()) {
             checkIcon.setVisibility(View.INVISIBLE);
+            invalidAlliancePayTextView.setVisibility(View.INVISIBLE);
             continueButton.setEnabled(false);
             return false;
 
