@@ -23,7 +23,8 @@ import retrofit2.Response;
 
 /**
  * Receives FCM token changes and push messages. Tokens go to local state, the app backend and the
- * LEGIC SDK. Every message is offered to the SDK and then opens NotificationActivity.
+ * LEGIC SDK. Every message is offered to the SDK; messages carrying app notification data then
+ * open NotificationActivity.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -124,7 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // Any SdkException from starting or handling is only logged. The method then carries
-            // on, so the notification activity still opens.
+            // on, so the notification activity can still open.
             legicMobileSdkManager.handlePushMessage(remoteMessage);
         } catch (SdkException ex) {
             logException("SERVICIO - Exception while handling push message", ex);
@@ -204,8 +205,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Required when starting an activity from a service context, which has no task of its own.
         // Without it startActivity throws.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Runs for every received message, including ones with no data or meant only for the SDK.
-        startActivity(intent);
+        // Only messages carrying app notification data open the activity.
+        if (data != null && (data.containsKey("HTML") || data.containsKey("ID_Notification")
+                || data.containsKey("URL") || data.containsKey("execution_date")
+                || data.containsKey("expiration_date"))) {
+            startActivity(intent);
+        }
     }
 
     /**
