@@ -258,6 +258,9 @@ public class NavigationMainBalanceFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // The timer starts again on every onStart, and onDestroyView stops it.
+        if (timer != null) {
+            timer.cancel();
+        }
         autoPageSwitcher(TIME_CARROUSEL);
     }
 
@@ -376,7 +379,7 @@ public class NavigationMainBalanceFragment extends Fragment {
                 // Runs off the main thread. Any failure is logged and turns into a null result.
                 return new RssReader(urls[0], getContext()).getItemsPauseNice();
             } catch (Exception e) {
-                Log.e("SchoolAlerts", e.getMessage());
+                Log.e("SchoolAlerts", String.valueOf(e.getMessage()), e);
             }
             return null;
         }
@@ -453,8 +456,8 @@ public class NavigationMainBalanceFragment extends Fragment {
             StateStorage stateStorage = StateStorage.getInstance(getContext());
             String short_code = "CODE100"; //código corto fijo
             // Relative path, e.g. device type 2, image type 3 and file "a.png" give
-            // "Image/CODE100/2/3/a.png". The numbers are formatted with the default locale.
-            String urlImage = String.format(Locale.getDefault(), "Image/%s/%d/%d/%s", short_code, stateStorage.getIdTypeDeviceAndroid(), stateStorage.getIdTypeImageBanner(), imageFile);
+            // "Image/CODE100/2/3/a.png". The numbers are formatted with ASCII digits.
+            String urlImage = String.format(Locale.US, "Image/%s/%d/%d/%s", short_code, stateStorage.getIdTypeDeviceAndroid(), stateStorage.getIdTypeImageBanner(), imageFile);
             urlImage = String.format("%s%s", ApiAllianceAdapter.host("https://api.vending-host.example:8081/arbitrade/api/v6.0/"), urlImage);
 
             // Cached on disk in both original and resized form. carrousel_1 is shown if the
