@@ -1,5 +1,6 @@
 package es.evvoza.alliancevending;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,7 +65,11 @@ public class NavigationMainCharityCoffeeFragment extends BaseFragment {
         Intent smsIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("sms:"))
                 .putExtra(SMS_ADDRESS, ongItem.getPhone())
                 .putExtra(SMS_BODY, ongItem.getSms());
-        startActivity(smsIntent);
+        try {
+            startActivity(smsIntent);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         // Logged when the messaging app is opened, not when a message is sent.
         recordEventSMS(ongItem.getName());
     }
