@@ -189,14 +189,19 @@ public class NavigationMainMyAlliancePayFragment extends BaseFragment {
                         adapter.update(data);
                         // Same threshold as setupUI, except that here the button is shown again at
                         // 3 or fewer.
-                        if (list.size() > 3)
-                            binding.btnAddAlliancePay.setVisibility(View.GONE);
-                        else
-                            binding.btnAddAlliancePay.setVisibility(View.VISIBLE);
+                        if (binding != null) {
+                            if (list.size() > 3)
+                                binding.btnAddAlliancePay.setVisibility(View.GONE);
+                            else
+                                binding.btnAddAlliancePay.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         // An empty list and a missing body both store the empty-card state.
                         StateStorage.getInstance(getContext()).setEmptyCards();
                         StateStorage.getInstance(getContext()).saveState(getContext());
+                        adapter.update(new ArrayList<>());
+                        if (binding != null)
+                            binding.btnAddAlliancePay.setVisibility(View.VISIBLE);
                     }
                 } else {
                     StateStorage.getInstance(getContext()).setEmptyCards();
@@ -223,7 +228,8 @@ public class NavigationMainMyAlliancePayFragment extends BaseFragment {
             public void onExpiredSession(String msgError) {
                 // Asks the host to show the session-expired dialog under request code 123.
                 hideLoading();
-                ((BaseActivity)getActivity()).showDialogExpiredSession(REQUEST_CODE_SESSION_EXPIRED);
+                if (getActivity() instanceof BaseActivity)
+                    ((BaseActivity)getActivity()).showDialogExpiredSession(REQUEST_CODE_SESSION_EXPIRED);
             }
         });
     }
