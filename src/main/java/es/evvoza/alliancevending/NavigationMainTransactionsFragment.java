@@ -518,6 +518,7 @@ public class NavigationMainTransactionsFragment extends BaseFragment {
                 @Override
                 public void onExpiredSession(String errorMessage) {
                     NavigationMainTransactionsFragment.this.hideLoading();
+                    ((NavigationMainActivity)getActivity()).showDialogExpiredSession(REQUEST_CODE_SESSION_EXPIRED);
                 }
             });
         }
