@@ -180,8 +180,8 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
         }
         else if (requestCode == REQUEST_CODE_DIALOG_ERROR_LOGIN) {
             Fragment passFragment = getSupportFragmentManager().findFragmentByTag("NewAccountCreatedBottomSheet");
-            if (passFragment != null && passFragment instanceof NewAccountPassBottomSheetFragment)
-                ((NewAccountPassBottomSheetFragment) passFragment).dismiss();
+            if (passFragment != null && passFragment instanceof NewAccountCreatedBottomSheetFragment)
+                ((NewAccountCreatedBottomSheetFragment) passFragment).dismiss();
 
             currentTagFragment = "NewAccountPassBottomSheet2";
             goToNextFragment();
