@@ -493,7 +493,7 @@ public class NewAccountActivityOld extends BaseActivity {
                         if (wsGetAreasResponseVo != null) {
                             String areaStr = wsGetAreasResponseVo.getArea(area);
                             if (areaStr != null) {
-                                for (int i = 0; i < wsGetAreasResponseVo.getSize(); ++i) {
+                                for (int i = 0; i < binding.idSpinnerAreaNewAccount.getCount(); ++i) {
                                     String item = (String) binding.idSpinnerAreaNewAccount.getItemAtPosition(i);
                                     if (item.equalsIgnoreCase(areaStr)) {
                                         binding.idSpinnerAreaNewAccount.setSelection(i);
@@ -598,9 +598,9 @@ public class NewAccountActivityOld extends BaseActivity {
         String name = binding.idEditTextNameNewAccount.getText().toString().trim();
         String surname = binding.idEditTextSurnameNewAccount.getText().toString().trim();
         String email = binding.idEditTextEmailNewAccount.getText().toString().trim();
-        // The dial code is prefixed directly to the untrimmed number. For example "+34" and
+        // The dial code is prefixed directly to the trimmed number. For example "+34" and
         // "612345678" give "+34612345678".
-        String phone = phoneCodeCountrySelected.getDialCode() + binding.idEditTextPhoneNewAccount.getText().toString();
+        String phone = phoneCodeCountrySelected.getDialCode() + binding.idEditTextPhoneNewAccount.getText().toString().trim();
         if (BuildConfig.isAlliance) {
             // Alliance builds send no account id, matching the hidden card field.
             return new WsNewAccountRequestVo(null, name, surname, email, phone, idAreaSelected);
