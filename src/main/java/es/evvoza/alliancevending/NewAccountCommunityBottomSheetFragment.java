@@ -143,6 +143,9 @@ public class NewAccountCommunityBottomSheetFragment extends BottomSheetDialogFra
 
             @Override
             public void onError(@Nullable @org.jetbrains.annotations.Nullable String errorMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (errorMsg != null) {
                     ((NewAccountActivity) getActivity()).showToast(errorMsg);
                 } else {
