@@ -236,7 +236,7 @@ public class NewsActivity extends BaseActivity {
                 RssReader rssReader = new RssReader(params[0], getApplicationContext());
                 return rssReader.getItemsNews();
             } catch (Exception e) {
-                Log.e("SchoolAlerts", e.getMessage());
+                Log.e("SchoolAlerts", String.valueOf(e.getMessage()), e);
                 return null;
             }
         }
