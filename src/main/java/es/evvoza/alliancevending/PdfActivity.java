@@ -50,8 +50,8 @@ public class PdfActivity extends BaseActivity {
             int height = binding.page.getHeight();
 
             File file = new File(key);
-            try (PdfRenderer pdfRenderer = new PdfRenderer(
-                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
+            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                 PdfRenderer pdfRenderer = new PdfRenderer(fd)) {
                 PdfRenderer.Page page = pdfRenderer.openPage(0);
                 int w = page.getWidth();
                 int h = page.getHeight();
