@@ -306,7 +306,8 @@ public class ProfileActivity extends BaseActivity
             {
                 for (int i = 0; i < binding.idSpinnerProfileSelectCard.getCount(); i++)
                 {
-                    if (stateStorage.getClientIdCardSelected() != null)
+                    if (stateStorage.getClientIdCardSelected() != null
+                            && stateStorage.getClientCard(stateStorage.getClientIdCardSelected()) != null)
                     {
                         if (binding.idSpinnerProfileSelectCard.getItemAtPosition(i).equals(stateStorage.getClientCard(
                                 stateStorage.getClientIdCardSelected()).getCard()))
