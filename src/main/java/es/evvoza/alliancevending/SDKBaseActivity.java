@@ -50,6 +50,21 @@ public class SDKBaseActivity extends AppCompatActivity implements PermissionMana
     private static final int REQUEST_NFC_PERMISSION_CODE = 2000;
     private PermissionManager mPermissionManager;
 
+    private final TextWatcher mLogWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            scrollLogView();
+        }
+    };
+
     /**
      * Used below API 31. Both arrays are sent as one batch, and a repeated entry is only asked for
      * once.
@@ -153,23 +168,11 @@ public class SDKBaseActivity extends AppCompatActivity implements PermissionMana
             mLogManager.setUiDestination(logText);
         }
 
-        // A new watcher is attached on each resume. Every attached watcher scrolls the log to its
-        // newest line.
+        // One watcher is attached on each resume, replacing any earlier one. It scrolls the log to
+        // its newest line.
         if (logText != null) {
-            logText.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    scrollLogView();
-                }
-            });
+            logText.removeTextChangedListener(mLogWatcher);
+            logText.addTextChangedListener(mLogWatcher);
         }
     }
 
