@@ -36,6 +36,7 @@ public class SdkTestStep1Activity extends SDKBaseActivity implements BackendEven
     private static final int REQUEST_WRITE = 789;
     private EditText numberBox;
     private StateStorage stateStorage;
+    private String registeredPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -62,6 +63,9 @@ public class SdkTestStep1Activity extends SDKBaseActivity implements BackendEven
 
         // Trimmed, so surrounding spaces never reach the status check or the registration.
         final String phone = numberBox.getEditableText().toString().trim();
+        registeredPhone = phone;
+        // Backend registration events are delivered to this activity again after returning from step 2.
+        mSdkQuickstartApp.setBackendEventListener(this);
 
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
@@ -123,8 +127,9 @@ public class SdkTestStep1Activity extends SDKBaseActivity implements BackendEven
     }
 
     private void navigateNext() {
-        // Reads the box again at navigation time. The stored phone is what step 2 gets.
-        final String phone = numberBox.getEditableText().toString().trim();
+        // Uses the phone captured when registration started, or the box after a recreation. The
+        // stored phone is what step 2 gets.
+        final String phone = registeredPhone != null ? registeredPhone : numberBox.getEditableText().toString().trim();
         Intent pageSwitch = new Intent(this.getApplicationContext(), SdkTestStep2Activity.class);
         stateStorage.setClientPhone(phone);
         startActivity(pageSwitch);
