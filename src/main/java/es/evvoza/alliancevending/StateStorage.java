@@ -255,7 +255,7 @@ public class StateStorage {
 
     public void logout(){
         //Se eliminan todos los datos menos la tarjeta seleccionada en caso de que se cierre sesión
-        clientIdCardSelected = stateSharePreferences.getInt(PREFS_CLIENT_ID_CARD_SELECTED, 0);
+        clientIdCardSelected = stateSharePreferences.getInt(PREFS_CLIENT_ID_CARD_SELECTED, -1);
 
         // The selected card id is read from the file, not from memory, and it is the only value
         // written back after the clear. A selection made in memory but never saved is therefore
@@ -316,6 +316,10 @@ public class StateStorage {
         //Correo de acceso verificado
         emailVerifiedStatusList = stateSharePreferences.getString(
                 PREFS_EMAIL_VERIFIED_STATUS_LIST, "{}");
+
+        //Casilla de ofertas marcada por correo
+        checkAccountOfferStatusList = stateSharePreferences.getString(
+                PREFS_CHECK_ACCOUNT_OFFERS_STATUS_LIST, null);
 
         //Contraseña de acceso de la cuenta
         loginPass = stateSharePreferences.getString(
@@ -399,6 +403,10 @@ public class StateStorage {
         imagesListSplash = stateSharePreferences.getString(
                 PREFS_IMAGE_LIST_SPLASH, null);
 
+        //Almacenar lista de imagenes de login
+        imagesListLogin = stateSharePreferences.getString(
+                PREFS_IMAGE_LIST_LOGIN, null);
+
         //Almacenar lista de imagenes de banner
         imagesListBanner = stateSharePreferences.getString(
                 PREFS_IMAGE_LIST_BANNER, null);
@@ -469,6 +477,7 @@ public class StateStorage {
         //Correo y contraseña de acceso de la cuenta
         stateEditor.putString(PREFS_LOGIN_EMAIL, loginEmail);
         stateEditor.putString(PREFS_EMAIL_VERIFIED_STATUS_LIST, emailVerifiedStatusList);
+        stateEditor.putString(PREFS_CHECK_ACCOUNT_OFFERS_STATUS_LIST, checkAccountOfferStatusList);
         stateEditor.putString(PREFS_LOGIN_PASS, loginPass);
         stateEditor.putString(PREFS_LOGIN_NAME, loginName);
         stateEditor.putString(PREFS_LOGIN_CODE, loginCode);
@@ -524,6 +533,9 @@ public class StateStorage {
 
         //Almacenar lista de imagenes de banner
         stateEditor.putString(PREFS_IMAGE_LIST_BANNER, imagesListBanner);
+
+        //Almacenar lista de imagenes de login
+        stateEditor.putString(PREFS_IMAGE_LIST_LOGIN, imagesListLogin);
 
         //Almacenar tipo de pago
         stateEditor.putString(PREFS_TYPE_PAY, typePay);
