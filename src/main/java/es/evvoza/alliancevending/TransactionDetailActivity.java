@@ -52,8 +52,7 @@ public class TransactionDetailActivity extends BaseActivity {
         if (wsTransactionsVo != null) {
 
             String htmlFacturaSimplificada = null;
-            try {
-                InputStream inputStream = getAssets().open("factura_simplifacada.html");
+            try (InputStream inputStream = getAssets().open("factura_simplifacada.html")) {
                 int size = inputStream.available();
                 byte[] buffer = new byte[size];
                 inputStream.read(buffer);
