@@ -60,6 +60,7 @@ public class TransactionsActivity extends BaseActivity {
      * to 0 only in clearTransactions().
      */
     private Integer offset = 0;
+    private int transactionsRequestId = 0;
     private ArrayAdapter<String> arrayAdapterSpinner;
     private Typeface interRegular;
     private int idCard;
@@ -271,6 +272,7 @@ public class TransactionsActivity extends BaseActivity {
     private void getTransactionsWs(Integer idCard) {
         binding.idViewTransactionsProgressBar.setVisibility(View.VISIBLE);
         binding.idButtonTransactionsMoreTransactions.setVisibility(View.GONE);
+        final int requestId = ++transactionsRequestId;
         Call<WsGetTransactionsResponseVo> callGetTransactionsResponse = ApiAllianceAdapter.getApiService()
                 .getTransactionsWS("CODE100", StateStorage.getInstance(this).getClientJWT(), new WsGetTransactionsRequestVo(idCard, offset));
 
@@ -279,6 +281,7 @@ public class TransactionsActivity extends BaseActivity {
             public void onSuccess(@NonNull Call<WsGetTransactionsResponseVo> call, @NonNull Response<WsGetTransactionsResponseVo> response) {
                 // Advances even when the body is null or empty. For example, after three
                 // successful calls the next request asks for offset 30.
+                if (requestId != transactionsRequestId) return;
                 offset += 10;
                 binding.idViewTransactionsProgressBar.setVisibility(View.GONE);
                 WsGetTransactionsResponseVo wsGetTransactionsResponseVo = response.body();
@@ -326,6 +329,7 @@ public class TransactionsActivity extends BaseActivity {
 
             @Override
             public void onError(String msgError) {
+                if (requestId != transactionsRequestId) return;
                 binding.idViewTransactionsProgressBar.setVisibility(View.GONE);
                 // The braceless if takes the whole try as its body. Any other message is shown as
                 // a toast and leaves the list views as they are. This exact server message shows
@@ -539,6 +543,7 @@ public class TransactionsActivity extends BaseActivity {
                 @Override
                 public void onExpiredSession(String msgError) {
                     hideLoading();
+                    showDialogExpiredSession(REQUEST_CODE_SESSION_EXPIRED);
                 }
             });
         }
