@@ -1,5 +1,6 @@
 package es.evvoza.alliancevending.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,10 +53,12 @@ public class AlliancePayAdapter
     public static class AlliancePayHolder extends BaseHolder {
 
         private final ItemAlliancePayBinding binding;
+        private final Drawable defaultIcon;
 
         public AlliancePayHolder(ItemAlliancePayBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultIcon = binding.imgAlliancePay.getDrawable();
         }
 
         public void bind(AlliancePayItem item,
@@ -92,6 +95,8 @@ public class AlliancePayAdapter
                 binding.imgAlliancePay.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_vtag));
                 binding.btnSeeAlliancePay.setText(getString(R.string.alliance_pay_see_virtual));
             } else {
+                binding.cvVtagAvailable.setVisibility(View.GONE);
+                binding.imgAlliancePay.setImageDrawable(defaultIcon);
                 binding.txvAlliancePayLabel.setText(getString(R.string.alliance_pay_label));
                 binding.txvAlliancePay.setText(item.getAlliancePay());
                 binding.btnSeeAlliancePay.setText(getString(R.string.alliance_pay_see));
