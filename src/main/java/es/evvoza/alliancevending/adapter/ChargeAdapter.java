@@ -110,7 +110,7 @@ public class ChargeAdapter extends BaseAdapter<ChargeItem, ChargeAdapter.ChargeH
             }
 
             //Recarga
-            binding.txvRecharge.setText(String.format("   |   Recarga: %s€", item.getMoney()));
+            binding.txvRecharge.setText(String.format(BuildConfig.isAndorra ? "   |   Recàrrega: %s€" : "   |   Recarga: %s€", item.getMoney()));
 
             binding.btnHelp.setOnClickListener(l -> {
                 if (itemOnItemClickListener != null) {
