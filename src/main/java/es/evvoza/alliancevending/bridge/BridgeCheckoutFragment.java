@@ -139,9 +139,9 @@ public class BridgeCheckoutFragment extends Fragment {
 
     private boolean checkAlias() {
         boolean isRightAlias = true;
-        // An alias is required only while the save-card switch is on. With the switch off, an
-        // empty alias passes.
-        if (binding.idSwitchBridgeCheckoutSaved.isChecked()
+        // An alias is required only while the switch that shows the alias field is on. With the
+        // switch off, an empty alias passes.
+        if (binding.idSwitchBridgeCheckout.isChecked()
                 && binding.idEditTextBridgeCheckout.getText().toString().isEmpty()) {
             isRightAlias = false;
             Toast.makeText(requireContext(), R.string.bridge_confirmation_card_alias_need, Toast.LENGTH_LONG).show();
