@@ -150,7 +150,9 @@ public class BridgeMenuActivity extends BaseActivity {
             MenuElementItem item = data.getParcelableExtra(BridgeMenuActivity.EXTRA_ADD_ITEM);
             if (item != null) {
                 adapter.update(item);
-                loadShoppingCart();
+                if (shoppingCartItem != null) {
+                    loadShoppingCart();
+                }
             }
         } else if (requestCode == REQUEST_CODE_SHOPPING_CART) {
             // The cart screen returns its own cart. List elements missing from it are cleared, and
