@@ -246,6 +246,8 @@ public class BridgeMenuAdapter extends BaseAdapter<MenuItem, BridgeMenuAdapter.B
 
     static class BridgeMenuElementHolder extends BridgeMenuHolder {
         private final ItemMenuElementBinding binding;
+        private final Handler imageHandler = new Handler(Looper.getMainLooper());
+        private Runnable pendingImageLoad;
 
         private BridgeMenuElementHolder(@NonNull ItemMenuElementBinding binding) {
             super(binding.getRoot());
@@ -282,9 +284,14 @@ public class BridgeMenuAdapter extends BaseAdapter<MenuItem, BridgeMenuAdapter.B
             });
 
             String image = element.getImage();
+            if (pendingImageLoad != null) {
+                imageHandler.removeCallbacks(pendingImageLoad);
+                pendingImageLoad = null;
+            }
             // With no image, menus show a bundled resource and other items are cleared, so a
             // recycled row does not keep a previous picture.
             if (image == null || image.isEmpty()) {
+                Glide.with(itemView).clear(binding.idImageViewMenuElement);
                 if (element.isMenu()) {
                     binding.idImageViewMenuElement.setImageResource(element.getMenuImageResource());
                 } else {
@@ -293,15 +300,13 @@ public class BridgeMenuAdapter extends BaseAdapter<MenuItem, BridgeMenuAdapter.B
             } else {
                 // The image arrives as a hex string. It is converted to bytes and loaded as a
                 // bitmap on the main thread.
-                new Handler(Looper.getMainLooper())
-                        .post(
-                                () -> {
-                                    Glide.with(itemView)
-                                            .asBitmap()
-                                            .load(FnCommons.hexStringToByteArray(image))
-                                            .into(binding.idImageViewMenuElement);
-                                }
-                        );
+                pendingImageLoad = () -> {
+                    Glide.with(itemView)
+                            .asBitmap()
+                            .load(FnCommons.hexStringToByteArray(image))
+                            .into(binding.idImageViewMenuElement);
+                };
+                imageHandler.post(pendingImageLoad);
             }
         }
     }
