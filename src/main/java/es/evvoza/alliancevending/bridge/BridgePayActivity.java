@@ -130,7 +130,9 @@ public class BridgePayActivity extends BaseActivity implements
     }
 
     private void addFragment(int idViewContainer, Fragment fragment, String tag) {
-        getSupportFragmentManager().beginTransaction().add(idViewContainer, fragment, tag).commit();
+        if (findFragment(tag) == null) {
+            getSupportFragmentManager().beginTransaction().add(idViewContainer, fragment, tag).commit();
+        }
     }
 
     private Fragment findFragment(String tag) {
