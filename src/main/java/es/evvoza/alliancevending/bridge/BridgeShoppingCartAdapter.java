@@ -112,8 +112,11 @@ public class BridgeShoppingCartAdapter extends BaseAdapter<MenuElementItem, Brid
                         .load(FnCommons.hexStringToByteArray(image))
                         .into(binding.idImageViewShoppingCart);
             } else {
+                Glide.with(itemView).clear(binding.idImageViewShoppingCart);
                 if (item.isMenu()) {
                     binding.idImageViewShoppingCart.setImageResource(item.getMenuImageResource());
+                } else {
+                    binding.idImageViewShoppingCart.setImageDrawable(null);
                 }
             }
             binding.idTextViewShoppingCartTitle.setText(item.getSectionName());
