@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import es.evvoza.alliancevending.R;
 import es.evvoza.alliancevending.comm_models.WsResponseVo;
@@ -94,7 +95,7 @@ public abstract class ApiAllianceCallback<T> implements Callback<T> {
                     String type = null;
                     if (responseBody.contentType() != null) {
                         // Un cuerpo JSON en lugar de un fichero indica un error del servidor
-                        if (responseBody.contentType().equals(MediaType.get("application/json"))) {
+                        if ("application".equals(responseBody.contentType().type()) && "json".equals(responseBody.contentType().subtype())) {
                             try {
                                 // string() consumes the body. If reading fails, onError receives
                                 // null.
@@ -122,10 +123,10 @@ public abstract class ApiAllianceCallback<T> implements Callback<T> {
                 Gson gson = new GsonBuilder().create();
                 WsResponseVo mError = new WsResponseVo();
                 try {
-                    // If reading the error body throws IOException, the default WsResponseVo is
+                    // If reading or parsing the error body fails, the default WsResponseVo is
                     // kept and its msgError decides the branch.
                     mError = gson.fromJson(response.errorBody().string(), WsResponseVo.class);
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     //handle failure to read error
                 }
 
