@@ -56,7 +56,7 @@ public class WsCardVo {
 	public String getCard() {
 		// Text wins whenever it is present. With no "Card" key and "card" set to 1234, this
 		// returns "1234".
-		return this.card == null ? "" + this.card2 : this.card;
+		return this.card != null ? this.card : this.card2 == null ? null : "" + this.card2;
 	}
 
 	public void setCard(String card) {
