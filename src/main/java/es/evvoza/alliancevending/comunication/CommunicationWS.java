@@ -77,8 +77,9 @@ class CommunicationWS {
             urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setRequestMethod("GET");
-            // Only the connect timeout is set to 1000 ms. No read timeout is set here.
+            // The connect timeout is 1000 ms and the read timeout is 15000 ms.
             urlConnection.setConnectTimeout(1000);
+            urlConnection.setReadTimeout(15000);
             if (tokenJWT != null) {
                 // The token goes in a custom "JWT" header. The log masks its value.
                 urlConnection.setRequestProperty("JWT", ""+tokenJWT);
