@@ -73,8 +73,8 @@ public class CreateAccountDialogFragment extends BottomSheetDialogFragment {
     private void setClick() {
         binding.ivBack.setOnClickListener(view -> {
             // Back pops one step inside the nested graph. The sheet is dismissed only when the
-            // controller reports no current entry.
-            if (navController.getCurrentBackStackEntry() != null) {
+            // controller reports no previous entry.
+            if (navController.getPreviousBackStackEntry() != null) {
                 Navigation.findNavController(binding.fcvCreateAccount).popBackStack();
             } else {
                 dismiss();
