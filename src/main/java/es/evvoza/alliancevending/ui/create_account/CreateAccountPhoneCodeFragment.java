@@ -149,6 +149,9 @@ public class CreateAccountPhoneCodeFragment extends Fragment {
                 showResponseError(getString(R.string.active_account_dialog_error_activated_account_message, errorMessage != null ? errorMessage : ""));
                 hideShowResend(true);
                 // After a failure the countdown text reads 0 and resend is clickable again.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 setCountDownText("0");
             }
 
@@ -156,6 +159,9 @@ public class CreateAccountPhoneCodeFragment extends Fragment {
             public void onExpiredSession(String errorMessage) {
                 binding.pbLoadingSignUp.setVisibility(View.GONE);
                 hideShowResend(true);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 setCountDownText("0");
             }
         });
