@@ -30,6 +30,9 @@ public class CardAskDialogFragment extends BottomSheetDialogFragment {
     private Boolean cameFromRechargeBtn;
     private FragmentCardAskDialogBinding binding;
 
+    public CardAskDialogFragment() {
+    }
+
     public CardAskDialogFragment(Boolean fromRecharge) {
 
         cameFromRechargeBtn = fromRecharge;
