@@ -123,12 +123,14 @@ public class Recharge2SelectAmountBottomSheetFragment extends BottomSheetDialogF
             amount = amountSelected;
 
             final StateStorage stateStorage = StateStorage.getInstance(context);
-            final int idCardSelected = stateStorage.getClientIdCardSelected();
+            final Integer idCardSelected = stateStorage.getClientIdCardSelected();
             final WsCardVo wsCardVo = stateStorage.getClientCard(idCardSelected);
-            // Keyed by card number, which configureUI uses to show this amount again. It requires
-            // a stored card for the selected id.
-            stateStorage.setRechargeAmountCardSelected(amount, wsCardVo.getCard());
-            stateStorage.saveState(context);
+            // Keyed by card number, which configureUI uses to show this amount again. It is
+            // skipped when no card is stored for the selected id.
+            if (wsCardVo != null) {
+                stateStorage.setRechargeAmountCardSelected(amount, wsCardVo.getCard());
+                stateStorage.saveState(context);
+            }
 
             binding.rechargeSelectAmountEuro.setText(getString(R.string.recharge_bottom_sheet_select_amount_euro, amount.toString()));
         }
