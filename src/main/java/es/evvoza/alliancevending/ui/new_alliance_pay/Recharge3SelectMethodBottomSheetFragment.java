@@ -182,9 +182,9 @@ public class Recharge3SelectMethodBottomSheetFragment extends BottomSheetDialogF
 
             binding.rechargeSelectMethodCardMemorizedOptionsView.setVisibility(View.VISIBLE);
 
-            // Here only a non-null alias decides that the saved-card view is shown. The card
-            // reference is not checked.
-            if (stateStorage.getCardAlias() != null) {
+            // The saved-card view needs a non-empty card reference and a non-null alias, as in
+            // configureUI.
+            if (stateStorage.getCardReference() != null && !stateStorage.getCardReference().isEmpty() && stateStorage.getCardAlias() != null) {
 
                 binding.rechargeSelectMethodCardMemorizedView.setVisibility(View.GONE);
                 binding.rechargeSelectMethodCardSavedView.setVisibility(View.VISIBLE);
