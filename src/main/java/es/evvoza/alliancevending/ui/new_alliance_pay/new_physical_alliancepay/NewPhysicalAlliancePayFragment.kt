@@ -82,6 +82,10 @@ class NewPhysicalAlliancePayFragment : BottomSheetDialogFragment() {
                 binding.progressBarPhysicalAlliancePay.visibility = View.GONE
                 binding.btnPhysicalAlliancePay.isEnabled = true
             }
+            .setOnCancelListener {
+                binding.progressBarPhysicalAlliancePay.visibility = View.GONE
+                binding.btnPhysicalAlliancePay.isEnabled = true
+            }
             .show()
     }
 
@@ -99,8 +103,9 @@ class NewPhysicalAlliancePayFragment : BottomSheetDialogFragment() {
                     }
                     // Both branches require at least 6 characters, e.g. "12345" disables in
                     // non-Alliance builds and "123456" enables.
-                    BuildConfig.isAlliance && etPhysicalAlliancePayCode.text.length >= 6 -> {
-                        btnPhysicalAlliancePay.isEnabled = true
+                    BuildConfig.isAlliance -> {
+                        btnPhysicalAlliancePay.isEnabled =
+                            etPhysicalAlliancePayCode.text.length >= 6
                     }
                     BuildConfig.isAlliance == false -> {
                         btnPhysicalAlliancePay.isEnabled =
@@ -124,7 +129,7 @@ class NewPhysicalAlliancePayFragment : BottomSheetDialogFragment() {
                 it.isEmpty() -> { showToast(R.string.assign_card_need_id_card)
                     return false
                 }
-                BuildConfig.isAlliance && it.length < 5 -> {
+                BuildConfig.isAlliance && it.length < 6 -> {
                     showToast(R.string.assign_card_min_6_chars)
                     return false
                 }
@@ -145,6 +150,7 @@ class NewPhysicalAlliancePayFragment : BottomSheetDialogFragment() {
         getCardsCall.enqueue(object : ApiAllianceCallback<WsAssignCardResponseVo>(getCardsCall.request() ,"GET CARDS", requireContext()) {
 
             override fun onSuccess(call: Call<WsAssignCardResponseVo>, response: Response<WsAssignCardResponseVo>) {
+                if (!isAdded) return
                 // This shows the done sheet and dismisses this sheet. Every outcome also hides
                 // progress and re-enables the button.
                 navigateToResult()
@@ -155,6 +161,7 @@ class NewPhysicalAlliancePayFragment : BottomSheetDialogFragment() {
             }
 
             override fun onError(response: String) {
+                if (!isAdded) return
                 val error = getString(R.string.assign_card_dialog_error_message, response)
                 showResponseError(error)
                 binding.apply {
@@ -164,6 +171,7 @@ class NewPhysicalAlliancePayFragment : BottomSheetDialogFragment() {
             }
 
             override fun onExpiredSession(response: String) {
+                if (!isAdded) return
                 showDialogExpiredSession()
                 binding.apply {
                     progressBarPhysicalAlliancePay.visibility = View.GONE
