@@ -203,6 +203,9 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
                     } catch (ex: Exception) {
                         logException("", ex)
                     }
+                    withContext(Dispatchers.Main) {
+                        showResponseError(registerVirtualTagStatusWsState.errorMessage?.toString() ?: "Este teléfono no puede ser registrado.")
+                    }
                     viewModel.resetRequestVTagStatusState()
                 }
             }
@@ -354,12 +357,19 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
     }
 
     /**
-     * Re-runs the check with the permission state left by the user's answer.
+     * Shows the first fragment if CAMERA was granted, otherwise the permission dialog.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            REQUEST_PERMISSION_CAMERA -> checkCameraPermission()
+            REQUEST_PERMISSION_CAMERA -> {
+                val cameraIndex = permissions.indexOf(Manifest.permission.CAMERA)
+                if (cameraIndex >= 0 && grantResults.getOrNull(cameraIndex) == PackageManager.PERMISSION_GRANTED) {
+                    showFirstFragment()
+                } else {
+                    showPermissionDialog()
+                }
+            }
         }
     }
 
