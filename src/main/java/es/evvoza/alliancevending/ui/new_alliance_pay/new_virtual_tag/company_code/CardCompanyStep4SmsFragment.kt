@@ -123,8 +123,8 @@ class CardCompanyStep4SmsFragment: Fragment() {
         binding.btnCreateAccountLegick.text =
             resources.getString(if (isShown) R.string.dialog_mobile_phone_code_btn else R.string.sign_up_code_verifying)
         binding.btnCreateAccountLegick.isEnabled = isShown
-        // The final enabled state depends on whether the trimmed field is non-empty.
-        binding.btnCreateAccountLegick.isEnabled = binding.etCodeLegick.text.toString().trim().isNotEmpty()
+        // In the idle state the final enabled state depends on whether the trimmed field is non-empty.
+        binding.btnCreateAccountLegick.isEnabled = isShown && binding.etCodeLegick.text.toString().trim().isNotEmpty()
     }
 
     private fun resendMessage() {
