@@ -142,7 +142,7 @@ class ValidatePhoneStep2Fragment : Fragment() {
                     showResponseSendCodeError(
                         resources.getString(
                             R.string.active_account_send_code_dialog_error_activated_account_message,
-                            response
+                            response.body()?.msgError
                         )
                     )
                 } else {
@@ -166,6 +166,11 @@ class ValidatePhoneStep2Fragment : Fragment() {
                 response: Response<WsResponseVo?>
             ) {
                 super.onResponse(call, response)
+                showLoading(false)
+            }
+
+            override fun onFailure(call: Call<WsResponseVo?>, t: Throwable) {
+                super.onFailure(call, t)
                 showLoading(false)
             }
 
@@ -276,8 +281,8 @@ class ValidatePhoneStep2Fragment : Fragment() {
 
     private fun isPrefixValid(): Boolean {
         val phone = binding.componentPhoneValidation.dropdownPrefix.text.toString().trim()
-        // The trimmed prefix must have at least 3 characters: "+34" passes and "+1" is rejected.
-        if (phone.length < 3) {
+        // The trimmed prefix must have at least 2 characters: "+34" and "+1" pass.
+        if (phone.length < 2) {
             showToast(R.string.profile_edit_need_phone_prefix)
             return false
         }
