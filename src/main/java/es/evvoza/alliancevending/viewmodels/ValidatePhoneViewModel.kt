@@ -14,6 +14,7 @@ import es.evvoza.alliancevending.comm_models.WsChangePhoneRequestVo
 import es.evvoza.alliancevending.comm_models.WsNewAccountRequestVo
 import es.evvoza.alliancevending.comm_models.WsResponseVo
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -166,6 +167,14 @@ class ValidatePhoneViewModel : ViewModel() {
         // The emit runs in viewModelScope, so it is cancelled once the ViewModel is cleared.
         viewModelScope.launch {
             _resultEvent.emit(resultCode)
+        }
+    }
+
+    /** Collectors already subscribed still get the last result code; later ones do not. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun resetResultCode() {
+        viewModelScope.launch {
+            _resultEvent.resetReplayCache()
         }
     }
 

@@ -53,7 +53,7 @@ class ValidatePhoneStep3Fragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling in onStop and onDestroy stops ticks from writing to the view after the
-        // fragment stops. onResume does not restart the timer.
+        // fragment stops. onResume restarts the timer.
         countDownTimer?.cancel()
     }
 
@@ -64,6 +64,7 @@ class ValidatePhoneStep3Fragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        initCountDown()
 
     }
 
@@ -124,9 +125,9 @@ class ValidatePhoneStep3Fragment : Fragment() {
                 count: Int
             ) {
                 // The button needs at least 3 non-blank-padded characters. The check icon follows
-                // the raw length and is shown up to 4 characters.
+                // the raw length and is shown from 3 up to 4 characters.
                 binding.componentCode.btnCreateAccount.isEnabled= binding.componentCode.etCode.text.toString().trim().length >= 3
-                if(charSequence.length <= 4){
+                if(charSequence.length in 3..4){
                     binding.componentCode.ivCheckCode.visibility = View.VISIBLE
                 }else{
                     binding.componentCode.ivCheckCode.visibility = View.GONE
@@ -196,6 +197,7 @@ class ValidatePhoneStep3Fragment : Fragment() {
                     call: Call<WsResponseVo>,
                     response: Response<WsResponseVo>
                 ) {
+                    if (!isAdded) return
                     super.onResponse(call, response)
                     // The button is enabled again on every response, whatever the code length is.
                     showLoading(false)
@@ -265,6 +267,14 @@ class ValidatePhoneStep3Fragment : Fragment() {
                 }
 
                 override fun onError(response: String) {
+                }
+
+                override fun onFailure(call: Call<WsResponseVo>, t: Throwable) {
+                    super.onFailure(call, t)
+                    showResponseSendCodeError(resources.getString(
+                        R.string.active_account_send_code_dialog_error_activated_account_message,
+                        getString(R.string.server_error_connection)
+                    ))
                 }
 
                 override fun onResponse(
@@ -375,8 +385,7 @@ class ValidatePhoneStep3Fragment : Fragment() {
     }
 
     private fun goToCompanyCodeScan(){
-        // The result is stored on the shared ViewModel before setResult clears the activity's
-        // ViewModel store.
+        // The result is stored on the shared ViewModel before setResult is called.
         viewModel.setResultCode("result_phone_verification")
         setResult("result_phone_verification")
 
@@ -390,9 +399,8 @@ class ValidatePhoneStep3Fragment : Fragment() {
         bundle.putBoolean(result, true)
         setFragmentResult("phoneValidationKey", bundle)
         // This runs after setFragmentResult, so the bundle is already with the fragment manager
-        // before every ViewModel of the host activity is cleared, including the shared
-        // ValidatePhoneViewModel.
-        activity?.viewModelStore?.clear()
+        // before this fragment is popped. Screens opened later do not get the result again.
+        viewModel.resetResultCode()
         parentFragmentManager.popBackStack()
     }
 
