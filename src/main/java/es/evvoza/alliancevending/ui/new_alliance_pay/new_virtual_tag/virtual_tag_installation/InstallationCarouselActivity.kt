@@ -54,10 +54,13 @@ class InstallationCarouselActivity : BaseActivity() {
         // Attach the PagerAdapter to the ViewPager2.
         pagerAdapter = TutorialSlidePagerAdapter(this)
         _binding.vpTutorial.adapter = pagerAdapter
+        val nextButtonText = _binding.btnVtagTutorialNext.text
         _binding.vpTutorial.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (pagerAdapter.isLastItem(position)) {
                     _binding.btnVtagTutorialNext.setText(R.string.tutorial_virtual_tag_button_start)
+                } else {
+                    _binding.btnVtagTutorialNext.text = nextButtonText
                 }
                 super.onPageSelected(position)
             }
