@@ -136,11 +136,12 @@ class VTagInstallationActivity : BaseActivity(), BackendEventListener, NeonFileE
         bindingComponent: ComponentInstallationProgressBinding
     ) {
         when (status) {
-            // Any component reaching DONE enables the tutorial button, not only the final check.
+            // Only the final check component reaching DONE enables the tutorial button.
             VTagInstallationUIState.StatusVTag.DONE -> {
                 showProgressComponentProgressIndicator(bindingComponent, false)
                 bindingComponent.ivStatus.setImageDrawable(getDrawable(R.drawable.ic_check))
-                binding.btnGoToInstallationTutorial.isEnabled = true
+                if (bindingComponent === binding.componentStatusInstallationCheck)
+                    binding.btnGoToInstallationTutorial.isEnabled = true
             }
             VTagInstallationUIState.StatusVTag.WIP -> {
                 showProgressComponentProgressIndicator(bindingComponent, true)
