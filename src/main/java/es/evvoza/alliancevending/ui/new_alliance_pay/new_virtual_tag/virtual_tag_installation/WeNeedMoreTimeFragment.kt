@@ -36,7 +36,7 @@ class WeNeedMoreTimeFragment: BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        requireActivity().finish()
+        if (!requireActivity().isChangingConfigurations) requireActivity().finish()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
