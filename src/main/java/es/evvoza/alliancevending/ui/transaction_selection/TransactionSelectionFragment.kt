@@ -89,7 +89,7 @@ class TransactionSelectionFragment: BottomSheetDialogFragment() {
     }
 
     private fun setTicketMode(mode: Int) {
-        // The button stays disabled and the spinner visible until a response arrives, so repeated
+        // The button stays disabled and the spinner visible until the call ends, so repeated
         // taps send nothing more.
         binding.btnCardTypeContinue.isEnabled = false
         binding.pbTicketMode.visibility = View.VISIBLE
@@ -131,6 +131,10 @@ class TransactionSelectionFragment: BottomSheetDialogFragment() {
                 }
 
                 override fun onFailure(call: Call<WsResponseVo>, t: Throwable) {
+                    binding.btnCardTypeContinue.isEnabled = true
+                    binding.pbTicketMode.visibility = View.GONE
+                    t.printStackTrace()
+                    showErrorMessage(getString(R.string.default_error_msg))
                 }
 
             })
