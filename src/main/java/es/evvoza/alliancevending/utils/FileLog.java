@@ -28,7 +28,7 @@ import retrofit2.Response;
 public class FileLog {
 
     public static void addText(String text) {
-        Log.i("FileLog1 ",text);
+        Log.i("FileLog1 ",text==null?"":text);
         // Public Documents/alliance/ folder. mkdir creates only the last level, so Documents must
         // already exist.
         File dir = new File(Environment.getExternalStoragePublicDirectory(
