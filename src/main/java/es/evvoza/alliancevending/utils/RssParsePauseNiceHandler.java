@@ -110,10 +110,11 @@ public class RssParsePauseNiceHandler extends DefaultHandler {
 				if(currentItem!=null){
 					// Skips "src=" plus the opening quote. For <img src="a.jpg">, "src=" is at 5,
 					// giving 10, and the closing quote at 15 yields "a.jpg".
-					int iniThumbImg = strBuilder.indexOf("src=",strBuilder.indexOf("<img"))+"src=".length()+1;
+					int srcThumbImg = strBuilder.indexOf("src=",strBuilder.indexOf("<img"));
+					int iniThumbImg = srcThumbImg+"src=".length()+1;
 					int endThumbImg = strBuilder.indexOf("\"",iniThumbImg);
-					// With no closing quote the end is -1, so the image URL is null.
-					if(endThumbImg > iniThumbImg)
+					// With no src attribute or no closing quote, the image URL is null.
+					if(srcThumbImg >= 0 && endThumbImg > iniThumbImg)
 						currentItem.setUrlImg(strBuilder.substring(iniThumbImg,endThumbImg));
 					else
 						currentItem.setUrlImg(null);
