@@ -96,8 +96,12 @@ public class LogManager {
                 return; // we don't own a text view for logging... no need to create application layer log string
             }
 
-            mBuffer.setLength(0);
-            mBuffer.append(String.format("%s", pMsg));
+            final String viewMsg;
+            synchronized (mBuffer) {
+                mBuffer.setLength(0);
+                mBuffer.append(String.format("%s", pMsg));
+                viewMsg = mBuffer.toString();
+            }
 
             // Info-View
             synchronized (mInfoViewBuffer) {
@@ -107,7 +111,7 @@ public class LogManager {
                     clearInfoViewBuffer();
                 }
 
-                String logString = "[" + sdf.format(new Date()) + "] " + mBuffer.toString() + "\n";
+                String logString = "[" + sdf.format(new Date()) + "] " + viewMsg + "\n";
 
                 mInfoViewBuffer.append(logString);
 
