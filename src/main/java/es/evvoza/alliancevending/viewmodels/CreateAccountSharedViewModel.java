@@ -70,6 +70,7 @@ public class CreateAccountSharedViewModel extends ViewModel {
         currentUserData.setEmail(email);
 
         userData.setValue(currentUserData);
+        resendCodeCall = ApiAllianceAdapter.getApiService().resendCodeActivateAccountWS("CODE100", new WsResendCodeActivateAccountRequestVo(email));
     }
 
     public void setLastName(String lastName) {
