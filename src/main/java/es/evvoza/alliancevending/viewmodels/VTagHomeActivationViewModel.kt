@@ -130,7 +130,7 @@ class VTagHomeActivationViewModel : ViewModel() {
             }
 
             // Descarga exitosa, seguimos con el flujo habitual
-            _uiState.postValue(uiState.value?.copy(isInstalled = WIP))
+            _uiState.value = uiState.value?.copy(isInstalled = WIP)
         }
 
     }
@@ -235,10 +235,11 @@ class VTagHomeActivationViewModel : ViewModel() {
 
             allNeonFilesWithState.forEach { neonFile: NeonFile ->
                 try {
-                    // The display name is taken as the card number and parsed as an Int.
+                    // The display name is taken as the card number and parsed as an Int; a name
+                    // that is not an integer matches no stored card.
                     val cardNumber = neonFile.displayName
                     val client: WsCardVo? =
-                        storage.getClientCardByCardNumber(cardNumber.toInt())
+                        cardNumber.toIntOrNull()?.let { storage.getClientCardByCardNumber(it) }
 
                     // On a first installation every deployed file is activated, even when no
                     // stored card matches its display name.
@@ -311,7 +312,7 @@ class VTagHomeActivationViewModel : ViewModel() {
 
                     // If this state lands before the 60 s mark, the countdown sees DONE and does
                     // not set timeOver.
-                    _uiState.postValue(uiState.value?.copy(isDownloaded = DONE))
+                    _uiState.value = uiState.value?.copy(isDownloaded = DONE)
                     allDownloaded = true
                     activateAllFiles(mManager, isFirstInstallation, context)
                     allDownloaded = true
