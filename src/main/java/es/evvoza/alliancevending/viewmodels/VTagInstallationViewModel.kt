@@ -43,7 +43,7 @@ class VTagInstallationViewModel : ViewModel() {
     }
 
     private fun startCountDown() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             delay(1000 * 60) // 1 min
             // Runs once, 60 s after creation. It only flags the timeout and does not stop the
             // polling.
