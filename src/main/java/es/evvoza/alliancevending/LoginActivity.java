@@ -457,6 +457,10 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
 
                 String prevEmail = StateStorage.getInstance(LoginActivity.this).getClientEmail();
                 WsLoginResponseVo wsLoginResponseVo = response.body();
+                if (wsLoginResponseVo == null || wsLoginResponseVo.getUserId() == null) {
+                    onError(null);
+                    return;
+                }
                 if (wsLoginResponseVo != null) {
                     StateStorage stateStorage = StateStorage.getInstance(getApplicationContext());
 

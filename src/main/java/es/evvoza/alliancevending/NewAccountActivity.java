@@ -408,6 +408,10 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
             public void onSuccess(Call<WsLoginResponseVo> call, Response<WsLoginResponseVo> response) {
                 final String oldEmail = StateStorage.getInstance(NewAccountActivity.this).getClientEmail();
                 final WsLoginResponseVo wsLoginResponseVo = response.body();
+                if (wsLoginResponseVo == null || wsLoginResponseVo.getUserId() == null) {
+                    onError(null);
+                    return;
+                }
 
                 if (wsLoginResponseVo != null) {
 
