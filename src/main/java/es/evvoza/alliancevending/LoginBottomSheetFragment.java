@@ -192,6 +192,7 @@ public class LoginBottomSheetFragment extends BottomSheetDialogFragment {
         boolean result = true;
         if (email.isEmpty()) {
             checkIconEmail.setVisibility(View.INVISIBLE);
+            emailErrorTextView.setVisibility(View.INVISIBLE);
             continueButton.setEnabled(false);
             result = false;
         } else if (!isEmailEndingValid(email)) {
@@ -216,6 +217,7 @@ public class LoginBottomSheetFragment extends BottomSheetDialogFragment {
 
         if (pass.isEmpty()) {
             checkIconPass.setVisibility(View.INVISIBLE);
+            passErrorTextView.setVisibility(View.INVISIBLE);
             continueButton.setEnabled(false);
             result = false;
         } else if (isPassValid(pass)) {
