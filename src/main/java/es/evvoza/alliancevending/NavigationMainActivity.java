@@ -702,7 +702,7 @@ public class NavigationMainActivity extends BaseActivity implements
                         mManager.isStarted();
                     }
                 } catch (SdkException e) {
-                    Log.e("NavigationMain", e.getLocalizedMessage());
+                    Log.e("NavigationMain", String.valueOf(e.getLocalizedMessage()), e);
                 }
             }
         });
