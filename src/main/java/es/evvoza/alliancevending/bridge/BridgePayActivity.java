@@ -180,7 +180,7 @@ public class BridgePayActivity extends BaseActivity implements
         Intent intent = new Intent(getApplicationContext(), AlertDialogActivity.class);
         intent.putExtra("ExtraNameAlertDialogTitle", getString(R.string.order_dialog_confirmation_payment_title));
         WsCardVo cardVo = stateStorage.getClientCard(stateStorage.getClientIdCardSelected());
-        intent.putExtra("ExtraNameAlertDialogMessage", getString(R.string.order_dialog_confirmation_payment_msg, value, cardVo.getCard()));
+        intent.putExtra("ExtraNameAlertDialogMessage", getString(R.string.order_dialog_confirmation_payment_msg, value, cardVo != null ? cardVo.getCard() : ""));
         intent.putExtra("ExtraNameAlertDialogButtonPos", getString(R.string.order_dialog_confirmation_payment_button_pos));
         intent.putExtra("ExtraNameAlertDialogButtonNeg", getString(R.string.order_dialog_confirmation_payment_button_neg));
         intent.putExtra("ExtraNameAlertDialogIsCancelable", false);
@@ -339,9 +339,9 @@ public class BridgePayActivity extends BaseActivity implements
                     public void paymentResultOK(ResultResponse result) {
                         String clientEmail = stateStorage.getClientEmail();
                         Integer idCardSelected = stateStorage.getClientIdCardSelected();
-                        // This assumes a card is stored for the selected id, because getCard is
-                        // called on the result directly.
-                        String cardNumber = stateStorage.getClientCard(stateStorage.getClientIdCardSelected()).getCard();
+                        // With no card stored for the selected id, the log gets no card number.
+                        WsCardVo cardSelected = stateStorage.getClientCard(idCardSelected);
+                        String cardNumber = cardSelected != null ? cardSelected.getCard() : null;
                         String response = " Response (" + result + ")";
                         sendLog(clientEmail, idCardSelected, cardNumber,
                                 false, requestLog, response, (System.currentTimeMillis() - timeInitial),
@@ -371,7 +371,8 @@ public class BridgePayActivity extends BaseActivity implements
                             hideLoading();
                             String clientEmail = stateStorage.getClientEmail();
                             Integer idCardSelected = stateStorage.getClientIdCardSelected();
-                            String cardNumber = stateStorage.getClientCard(stateStorage.getClientIdCardSelected()).getCard();
+                            WsCardVo cardSelected = stateStorage.getClientCard(idCardSelected);
+                            String cardNumber = cardSelected != null ? cardSelected.getCard() : null;
                             // A result whose description equals "9915" is only logged, with the
                             // text attached here, and shows no dialog. Every other failure is
                             // logged and also shown to the user.
