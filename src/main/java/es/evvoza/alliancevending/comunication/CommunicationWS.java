@@ -153,6 +153,7 @@ class CommunicationWS {
             urlConnection.setUseCaches(false);
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             urlConnection.setConnectTimeout(1000);
+            urlConnection.setReadTimeout(15000);
             if (tokenJWT != null) {
                 urlConnection.setRequestProperty("JWT", ""+tokenJWT);
                 log("i", TAG_LOG, "uri POST tokenJwt = ***");
