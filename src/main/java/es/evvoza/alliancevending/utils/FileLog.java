@@ -75,7 +75,7 @@ public class FileLog {
      * is never retried.
      */
     public static void addTextServer(String text,final String clase,Context c) {
-        Log.i("FileLog1 ",text);
+        Log.i("FileLog1 ",text==null?"":text);
         StateStorage storage = StateStorage.getInstance(c.getApplicationContext());
         WsCardVo wscard = storage.getClientCard(storage.getClientIdCardSelected());
         if(wscard!=null)
