@@ -54,13 +54,13 @@ class CardCompanyStep4SmsFragment: Fragment() {
 
     override fun onStop() {
         super.onStop()
-        // The timer is cancelled here and onResume does not restart it, so the text keeps its last
-        // value until resend is tapped.
+        // The timer is cancelled here and onResume restarts it.
         countDownTimer?.cancel()
     }
 
     override fun onResume() {
         super.onResume()
+        initCountDown()
         // Puts the button back in its idle state after returning: progress hidden and default
         // label shown.
         hideShowResend(true)
