@@ -193,6 +193,12 @@ class ValidatePhoneStep3Fragment : Fragment() {
                     )
                     showResponseSendCodeError(msgError)
                 }
+
+                override fun onFailure(call: Call<WsResponseVo>, t: Throwable) {
+                    super.onFailure(call, t)
+                    showLoading(false)
+                }
+
                 override fun onResponse(
                     call: Call<WsResponseVo>,
                     response: Response<WsResponseVo>
