@@ -272,11 +272,11 @@ public class CreateAccountPhoneFragment extends Fragment {
     }
 
     /**
-     * Needs at least 3 characters after trimming: "+34" passes and "+1" fails.
+     * Needs at least 2 characters after trimming: "+34" and "+1" pass.
      */
     private boolean isPrefixValid() {
         String newPrefix = binding.dropdownPrefix.getText().toString().trim();
-        if (newPrefix.length() < 3) {
+        if (newPrefix.length() < 2) {
             showToast(R.string.profile_edit_need_phone_prefix);
             return false;
         }
