@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import es.evvoza.alliancevending.databinding.FragmentSuccessMessageBinding
 
@@ -11,7 +12,11 @@ import es.evvoza.alliancevending.databinding.FragmentSuccessMessageBinding
  * Sheet that tells the user an action succeeded: a title, a description and a button that closes
  * it.
  */
-class SuccessMessageFragment(private val title: String, private val description: String) : BottomSheetDialogFragment() {
+class SuccessMessageFragment() : BottomSheetDialogFragment() {
+
+    constructor(title: String, description: String) : this() {
+        arguments = bundleOf("title" to title, "description" to description)
+    }
 
     private var _binding: FragmentSuccessMessageBinding? = null
     private val binding get() = _binding!!
@@ -27,8 +32,8 @@ class SuccessMessageFragment(private val title: String, private val description:
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvSuccessTitle.text = title
-        binding.tvSuccessDescription.text = description
+        binding.tvSuccessTitle.text = requireArguments().getString("title")
+        binding.tvSuccessDescription.text = requireArguments().getString("description")
         binding.btnSucessDialog.setOnClickListener { dismiss() }
     }
 
