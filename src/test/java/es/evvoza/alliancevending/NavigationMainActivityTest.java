@@ -174,6 +174,19 @@ public class NavigationMainActivityTest {
         assertEquals(MyAlliancePayListActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
+    /** The offers choice made at sign-up is still what the verified account sends after the app starts again. */
+    @Test
+    public void offersChoiceIsSentAfterARestart() throws Exception {
+        logIn();
+        storage.setCheckAccountOfferStatusList(EMAIL, true);
+        storage.setEmailVerifiedStatusList(EMAIL, false);
+        storage.saveState(RuntimeEnvironment.getApplication());
+        TestSupport.freshState();
+        openApp();
+        TestSupport.waitUntil(() -> server.state().accountByEmail(EMAIL).consent != null);
+        assertTrue(server.state().accountByEmail(EMAIL).consent);
+    }
+
     /** A session the server no longer knows shows the expired-session dialog; accepting it logs out. */
     @Test
     public void expiredSessionLogsOutToSplash() throws Exception {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import es.evvoza.alliancevending.model.PhoneCountryCode;
 import replacement.ReplacementServer;
@@ -70,7 +71,7 @@ public class OlderAccountScreensTest {
         type(signUp, R.id.id_edit_text_name_new_account, "Eva");
         type(signUp, R.id.id_edit_text_surname_new_account, "Sanz");
         type(signUp, R.id.id_edit_text_email_new_account, "eva@correo.example");
-        type(signUp, R.id.id_edit_text_phone_new_account, "612345678");
+        type(signUp, R.id.id_edit_text_phone_new_account, "612345678 ");
         ((android.widget.CheckBox) signUp.findViewById(R.id.id_check_box_new_account)).setChecked(true);
         click(signUp.findViewById(R.id.id_button_newAccount));
         answer(signUp);
@@ -79,8 +80,12 @@ public class OlderAccountScreensTest {
 
         ActiveAccountActivity activate = launch(nextStarted(login));
         type(activate, R.id.id_edit_text_code_active_account, server.lastMessage("+34612345678", "activation-code").code);
-        type(activate, R.id.id_edit_text_pass_active_account, "clave123");
+        type(activate, R.id.id_edit_text_pass_active_account, "Clave123");
         type(activate, R.id.id_edit_text_pass_repeat_active_account, "clave123");
+        click(activate.findViewById(R.id.id_button_activeAccount));
+        assertEquals(activate.getString(R.string.active_account_need_pass_no_check), ShadowToast.getTextOfLatestToast());
+        type(activate, R.id.id_edit_text_pass_active_account, "clave123 ");
+        type(activate, R.id.id_edit_text_pass_repeat_active_account, "clave123 ");
         click(activate.findViewById(R.id.id_button_activeAccount));
         answer(activate);
         Shadows.shadowOf(login).receiveResult(new Intent(RuntimeEnvironment.getApplication(), ActiveAccountActivity.class),
