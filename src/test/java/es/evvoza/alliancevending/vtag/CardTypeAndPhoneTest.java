@@ -1,6 +1,8 @@
 package es.evvoza.alliancevending.vtag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import es.evvoza.alliancevending.StateStorage;
 import es.evvoza.alliancevending.TestSupport;
 import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.company_code.CardCompanyQrScanActivity;
 import es.evvoza.alliancevending.ui.new_alliance_pay.new_virtual_tag.virtual_tag_installation.VTagInstallationActivity;
+import es.evvoza.alliancevending.viewmodels.VTagHomeActivationViewModel;
 import replacement.ReplacementServer;
 
 /** V1 and V2: from the main screen's card prompt the virtual tag is chosen, the phone validated by SMS, the company code opened, then the installation. */
@@ -93,9 +97,18 @@ public class CardTypeAndPhoneTest {
 
     @Test
     public void virtualTagValidatesANewPhoneBySmsThenOpensTheCompanyCode() throws Exception {
+        VTagHomeActivationViewModel homeTag = new ViewModelProvider(host).get(VTagHomeActivationViewModel.class);
         validateNewPhone(true);
 
         Intent companyCode = started(CardCompanyQrScanActivity.class);
+        // the main screen keeps its view models, and a card prompt opened later waits for a choice
+        assertSame(homeTag, new ViewModelProvider(host).get(VTagHomeActivationViewModel.class));
+        host.startAddCardAsk();
+        click(R.id.ll_go_to_recharge);
+        TestSupport.waitUntil(() -> view(R.id.rb_virtual) != null);
+        for (Intent next; (next = shadowOf(host).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new android.content.ComponentName(host, CardCompanyQrScanActivity.class), next.getComponent());
+        }
         assertEquals("+34600333444", StateStorage.getInstance(application).getClientPhone());
         assertEquals("+34600333444", server.state().accountByEmail("demo@correo.example").phone);
 
