@@ -78,6 +78,7 @@ public class AddCardTest {
         NavigationMainActivity activity = Robolectric.buildActivity(NavigationMainActivity.class).setup().get();
         View physical = physicalCardSheet(activity);
         EditText code = physical.findViewById(R.id.et_physical_alliance_pay_code);
+        code.setText("100002");
         code.setText("10000");
         assertFalse(physical.findViewById(R.id.btn_physical_alliance_pay).isEnabled());
         assign(physical, "1000002");
