@@ -14,9 +14,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
 
+import es.evvoza.alliancevending.R;
 import es.evvoza.alliancevending.comm_models.WsCheckTokenRequestVo;
 import es.evvoza.alliancevending.comm_models.WsLoginRequestVo;
 import es.evvoza.alliancevending.comm_models.WsLoginResponseVo;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import replacement.ReplacementServer;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -57,6 +61,36 @@ public class ApiAllianceCallbackTest {
         });
         es.evvoza.alliancevending.TestSupport.waitFor(() -> done.getCount() == 0);
         return result[0];
+    }
+
+    /** Hands the response straight to the callback and returns which outcome it reached, with its text. */
+    private static String answered(Response<ResponseBody> response) {
+        String[] result = new String[1];
+        new ApiAllianceCallback<ResponseBody>(new Request.Builder().url("http://127.0.0.1/Menu/4101234").build(), "TEST", RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
+                result[0] = "success";
+            }
+
+            @Override
+            public void onError(String msgError) {
+                result[0] = "error: " + msgError;
+            }
+
+            @Override
+            public void onExpiredSession(String msgError) {
+                result[0] = "expired: " + msgError;
+            }
+        }.onResponse(null, response);
+        return result[0];
+    }
+
+    @Test
+    public void aJsonAnswerInPlaceOfAFileAndAnErrorPageThatIsNotJsonAreErrors() {
+        assertEquals("error: {\"msgError\":\"La máquina indicada no existe\"}", answered(Response.success(
+                ResponseBody.create("{\"msgError\":\"La máquina indicada no existe\"}", MediaType.get("application/json; charset=utf-8")))));
+        assertEquals("error: " + RuntimeEnvironment.getApplication().getString(R.string.server_error), answered(Response.error(400,
+                ResponseBody.create("<html><body>Bad Request</body></html>", MediaType.get("text/html")))));
     }
 
     private static String encrypted(String pass) {
