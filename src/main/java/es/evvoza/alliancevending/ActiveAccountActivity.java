@@ -206,10 +206,10 @@ public class ActiveAccountActivity extends BaseActivity {
         String extensionKey = binding.idEditTextCodeActiveAccount.getText().toString().trim();
         String pass = binding.idEditTextPassActiveAccount.getText().toString().trim();
         String idCardToClient = binding.idEditTextIdCardActiveAccount.getText().toString().trim();
-        String connectBase = "ENCRYPTION_PASSWORD_PLACEHOLDER";
+        String encryptionPassword = "ENCRYPTION_PASSWORD_PLACEHOLDER";
 
         BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
-        textEncryptor.setPassword(connectBase);
+        textEncryptor.setPassword(encryptionPassword);
         String encryptedText = textEncryptor.encrypt(pass);
 
         if (BuildConfig.isAlliance) {

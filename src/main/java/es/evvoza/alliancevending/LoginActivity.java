@@ -443,11 +443,11 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
         BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
         //set a password for encryption
         textEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
-        String encrytedPassword = (textEncryptor.encrypt(pass));
+        String encryptedPassword = textEncryptor.encrypt(pass);
 
         Call<WsLoginResponseVo> call = ApiAllianceAdapter.getApiService().loginWS("CODE100",
                 new WsLoginRequestVo(email,
-                encrytedPassword, registrationToken));
+                encryptedPassword, registrationToken));
 
         call.enqueue(new ApiAllianceCallback<WsLoginResponseVo>(call.request(), "LOGIN", getApplicationContext()) {
 
@@ -766,10 +766,10 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
         BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
         //set a password for encryption
         textEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
-        String encrytedPassword = (textEncryptor.encrypt(pass));
+        String encryptedPassword = textEncryptor.encrypt(pass);
 
         Call<WsResponseVo> call = ApiAllianceAdapter.getApiService().newPassWS("CODE100",
-                new WsNewPassRequestVo(loginCode, encrytedPassword));
+                new WsNewPassRequestVo(loginCode, encryptedPassword));
         call.enqueue(new ApiAllianceCallback<WsResponseVo>(call.request(), "RECORDAR PASS (NEW PASS)", getApplicationContext()) {
             @Override
             public void onSuccess(Call<WsResponseVo> call, Response<WsResponseVo> response) {

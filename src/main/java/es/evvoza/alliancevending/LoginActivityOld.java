@@ -306,10 +306,10 @@ public class LoginActivityOld extends BaseActivity
         //set the encryption key via a password string key
         textEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
         //perform encryption and retrieve the ciphertext
-        String myEncryptedText = textEncryptor.encrypt(pass);
+        String encryptedPass = textEncryptor.encrypt(pass);
 
         WsLoginRequestVo wsLoginRequestVo;
-        wsLoginRequestVo = new WsLoginRequestVo(email, myEncryptedText, tokenFirebase);
+        wsLoginRequestVo = new WsLoginRequestVo(email, encryptedPass, tokenFirebase);
         Call<WsLoginResponseVo> call =
             ApiAllianceAdapter
                 .getApiService()

@@ -222,12 +222,12 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
         String pass = passEdit.getText().toString().trim();
         String passRepeat = repeatPassEdit.getText().toString().trim();
 
-        boolean tmp = true;
+        boolean valid = true;
 
         if (code.isEmpty()) {
             checkIconCode.setVisibility(View.INVISIBLE);
             continueButton.setEnabled(false);
-            tmp = false;
+            valid = false;
 
         } else {
             // A length of 6 to 10 inclusive picks the ok icon. For example, 8 characters shows ok,
@@ -246,7 +246,7 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
             checkIconPass.setVisibility(View.INVISIBLE);
             checkIconRepeatPass.setVisibility(View.INVISIBLE);
             continueButton.setEnabled(false);
-            tmp = false;
+            valid = false;
 
         } else {
 
@@ -262,7 +262,7 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
                 // it again.
                 checkIconRepeatPass.setVisibility(View.INVISIBLE);
                 continueButton.setEnabled(false);
-                tmp = false;
+                valid = false;
                 passErrorTextView.setVisibility(View.VISIBLE);
             }
         }
@@ -270,7 +270,7 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
         if (passRepeat.isEmpty()) {
             checkIconRepeatPass.setVisibility(View.INVISIBLE);
             continueButton.setEnabled(false);
-            tmp = false;
+            valid = false;
 
         } else {
             // Both sides are trimmed first, so "abc123 " and "abc123" match.
@@ -279,7 +279,7 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
                 checkIconRepeatPass.setVisibility(View.VISIBLE);
                 continueButton.setEnabled(false);
                 passRepeatErrorTextView.setVisibility(View.VISIBLE);
-                tmp = false;
+                valid = false;
 
             } else {
                 checkIconRepeatPass.setImageResource(R.drawable.ic_check_ok);
@@ -288,7 +288,7 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
             }
         }
 
-        return tmp;
+        return valid;
     }
 
     /**

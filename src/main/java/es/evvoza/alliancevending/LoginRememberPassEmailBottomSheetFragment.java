@@ -279,9 +279,9 @@ public class LoginRememberPassEmailBottomSheetFragment extends BottomSheetDialog
             maxLength = 10;
         }
 
-        Integer textLenth = text.length();
+        Integer textLength = text.length();
 
-        return !text.isEmpty() && textLenth >= minLength && textLenth <= maxLength;
+        return !text.isEmpty() && textLength >= minLength && textLength <= maxLength;
     }
 
     protected void closeSoftKeyBoard() {

@@ -66,29 +66,29 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final ImageView REMEMBER_eye = view.findViewById(R.id.btn_back);
-        final ImageView REMEMBER_checkIv = view.findViewById(R.id.check_icon_pass_remember_user);
-        final TextView REMEMBER_passErrorTextView = view.findViewById(R.id.id_text_view_invalid_pass_remember_user);
-        final TextView privacityTv = view.findViewById(R.id.text_forgot_password_remember_user);
-        final Button REMEMBER_continue = view.findViewById(R.id.id_button_login_remember_user_continue);
+        final ImageView backButton = view.findViewById(R.id.btn_back);
+        final ImageView checkIconPass = view.findViewById(R.id.check_icon_pass_remember_user);
+        final TextView passErrorTextView = view.findViewById(R.id.id_text_view_invalid_pass_remember_user);
+        final TextView forgotPassTextView = view.findViewById(R.id.text_forgot_password_remember_user);
+        final Button continueButton = view.findViewById(R.id.id_button_login_remember_user_continue);
         final ProgressBar progressBar = view.findViewById(R.id.id_progress_bar_continue);
 
-        final TextView recoverInstalationTV = view.findViewById(R.id.loginRememberUserTitle);
+        final TextView titleTextView = view.findViewById(R.id.loginRememberUserTitle);
 
-        final LinearLayout ChangeUserLL = view.findViewById(R.id.ll_button_change_user);
+        final LinearLayout changeUserLayout = view.findViewById(R.id.ll_button_change_user);
 
         final LinearLayout biometricLL = view.findViewById(R.id.ll_button_biometric);
 
 
         passEdit = view.findViewById(R.id.id_edit_login_remember_user);
 
-        privacityTv.setText(Html.fromHtml(getString(R.string.login_bottom_sheet_remember_pass),Html.FROM_HTML_MODE_LEGACY));
+        forgotPassTextView.setText(Html.fromHtml(getString(R.string.login_bottom_sheet_remember_pass),Html.FROM_HTML_MODE_LEGACY));
         progressBar.setVisibility(View.GONE);
         // Continue stays disabled until the text watcher or the initial check below sees a valid
         // password.
-        REMEMBER_continue.setEnabled(false);
+        continueButton.setEnabled(false);
 
-        REMEMBER_eye.setOnClickListener(v -> {
+        backButton.setOnClickListener(v -> {
                     if (listener != null) {
                         dismiss();
                         listener.onContinue(getTag(), "FINISH");
@@ -96,7 +96,7 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
                 }
         );
 
-        REMEMBER_continue.setOnClickListener(v -> {
+        continueButton.setOnClickListener(v -> {
 
             String pass = passEdit.getText().toString().trim();
 
@@ -119,7 +119,7 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
                 // Shows progress and blocks repeated taps while the login runs. Continue is
                 // enabled again only by the validation branches that set it to true.
                 progressBar.setVisibility(View.VISIBLE);
-                REMEMBER_continue.setEnabled(false);
+                continueButton.setEnabled(false);
 
                 if (listener != null) {
                     listener.onContinue(getTag(), "DO_LOGIN");
@@ -127,14 +127,14 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
             }
         });
 
-        privacityTv.setOnClickListener(v -> {
+        forgotPassTextView.setOnClickListener(v -> {
             if (listener != null) {
                 dismiss();
                 listener.onContinue(getTag(), "RememberPassSelectBottomSheet");
             }
         });
 
-        ChangeUserLL.setOnClickListener(v -> {
+        changeUserLayout.setOnClickListener(v -> {
             if (listener != null) {
                 dismiss();
                 listener.onContinue(getTag(), "LoginChangeUserBottomSheetFragment");
@@ -146,7 +146,7 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
         biometricLL.setOnClickListener(v -> {
             if (listener != null) {
                 progressBar.setVisibility(View.VISIBLE);
-                REMEMBER_continue.setEnabled(false);
+                continueButton.setEnabled(false);
                 closeSoftKeyBoard();
                 listener.onContinue(getTag(), "START_BIOMETRIC");
             }
@@ -160,24 +160,24 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
             String pass = passEdit.getText().toString().trim();
 
             if (pass.isEmpty()) {
-                REMEMBER_checkIv.setVisibility(View.INVISIBLE);
-                REMEMBER_continue.setEnabled(false);
-                REMEMBER_passErrorTextView.setVisibility(View.INVISIBLE);
+                checkIconPass.setVisibility(View.INVISIBLE);
+                continueButton.setEnabled(false);
+                passErrorTextView.setVisibility(View.INVISIBLE);
             } else if (!isPassValid(pass)) {
-                REMEMBER_checkIv.setVisibility(View.VISIBLE);
-                REMEMBER_checkIv.setImageResource(R.drawable.ic_check_ko);
-                REMEMBER_continue.setEnabled(false);
-                REMEMBER_passErrorTextView.setVisibility(View.VISIBLE);
+                checkIconPass.setVisibility(View.VISIBLE);
+                checkIconPass.setImageResource(R.drawable.ic_check_ko);
+                continueButton.setEnabled(false);
+                passErrorTextView.setVisibility(View.VISIBLE);
             } else {
-                REMEMBER_checkIv.setVisibility(View.VISIBLE);
-                REMEMBER_checkIv.setImageResource(R.drawable.ic_check_ok);
-                REMEMBER_continue.setEnabled(true);
-                REMEMBER_passErrorTextView.setVisibility(View.INVISIBLE);
+                checkIconPass.setVisibility(View.VISIBLE);
+                checkIconPass.setImageResource(R.drawable.ic_check_ok);
+                continueButton.setEnabled(true);
+                passErrorTextView.setVisibility(View.INVISIBLE);
             }
         }
 
         if (stateStorage.getLoginName() != null && !stateStorage.getLoginName().isEmpty()) {
-            recoverInstalationTV.setText(getString(R.string.login_bottom_sheet_title_name, stateStorage.getLoginName()));
+            titleTextView.setText(getString(R.string.login_bottom_sheet_title_name, stateStorage.getLoginName()));
         }
 
 
@@ -192,19 +192,19 @@ public class LoginRememberUserBottomSheetFragment extends BottomSheetDialogFragm
                 String pass = s.toString().trim();
 
                 if (pass.isEmpty()) {
-                    REMEMBER_checkIv.setVisibility(View.INVISIBLE);
-                    REMEMBER_continue.setEnabled(false);
-                    REMEMBER_passErrorTextView.setVisibility(View.INVISIBLE);
+                    checkIconPass.setVisibility(View.INVISIBLE);
+                    continueButton.setEnabled(false);
+                    passErrorTextView.setVisibility(View.INVISIBLE);
                 } else if (!isPassValid(pass)) {
-                    REMEMBER_checkIv.setVisibility(View.VISIBLE);
-                    REMEMBER_checkIv.setImageResource(R.drawable.ic_check_ko);
-                    REMEMBER_continue.setEnabled(false);
-                    REMEMBER_passErrorTextView.setVisibility(View.VISIBLE);
+                    checkIconPass.setVisibility(View.VISIBLE);
+                    checkIconPass.setImageResource(R.drawable.ic_check_ko);
+                    continueButton.setEnabled(false);
+                    passErrorTextView.setVisibility(View.VISIBLE);
                 } else {
-                    REMEMBER_checkIv.setVisibility(View.VISIBLE);
-                    REMEMBER_checkIv.setImageResource(R.drawable.ic_check_ok);
-                    REMEMBER_passErrorTextView.setVisibility(View.INVISIBLE);
-                    REMEMBER_continue.setEnabled(true);
+                    checkIconPass.setVisibility(View.VISIBLE);
+                    checkIconPass.setImageResource(R.drawable.ic_check_ok);
+                    passErrorTextView.setVisibility(View.INVISIBLE);
+                    continueButton.setEnabled(true);
                 }
             }
 

@@ -302,9 +302,9 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
 
         BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
         textEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
-        String myEncryptedText = textEncryptor.encrypt(pass);
+        String encryptedPass = textEncryptor.encrypt(pass);
 
-        wsNewAccountDirect = new WsNewAccountDirectRequestVo(name, lastName, email, myEncryptedText, null, null);
+        wsNewAccountDirect = new WsNewAccountDirectRequestVo(name, lastName, email, encryptedPass, null, null);
 
         return wsNewAccountDirect;
     }
@@ -397,10 +397,10 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
 
         BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
         textEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
-        String myEncryptedText = textEncryptor.encrypt(pass);
+        String encryptedPass = textEncryptor.encrypt(pass);
 
 
-        final WsLoginRequestVo wsLoginRequestVo = new WsLoginRequestVo(email, myEncryptedText, tokenFirebase);
+        final WsLoginRequestVo wsLoginRequestVo = new WsLoginRequestVo(email, encryptedPass, tokenFirebase);
 
         final Call<WsLoginResponseVo> request = ApiAllianceAdapter.getApiService().loginWS("CODE100", wsLoginRequestVo);
         request.enqueue(new ApiAllianceCallback<WsLoginResponseVo>(request.request(), "LOGIN", getApplicationContext()) {
