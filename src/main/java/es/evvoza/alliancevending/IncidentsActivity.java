@@ -92,8 +92,8 @@ public class IncidentsActivity extends BaseActivity {
 
     // Incidents not change
     private void goToIncidenceNoChange() {
-        Intent intentIncidentNoProduct = new Intent(getApplicationContext(), IncidentsNoChangeActivity.class);
-        startActivityForResult(intentIncidentNoProduct, REQUEST_CODE_INCIDENCE_SENT);
+        Intent intentIncidentNoChange = new Intent(getApplicationContext(), IncidentsNoChangeActivity.class);
+        startActivityForResult(intentIncidentNoChange, REQUEST_CODE_INCIDENCE_SENT);
     }
 
     // Incidents machine fault

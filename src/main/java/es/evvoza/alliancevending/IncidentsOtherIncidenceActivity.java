@@ -116,9 +116,9 @@ public class IncidentsOtherIncidenceActivity extends BaseActivity {
     private void sendIncidentEmail() {
         StateStorage stateStorage = StateStorage.getInstance(getApplicationContext());
         WsCardVo card = stateStorage.getClientCard(stateStorage.getClientIdCardSelected());
-        String gameNumber = card != null ? card.getCard() : "";
+        String cardNumber = card != null ? card.getCard() : "";
         stateStorage.getClientIdCardSelected();
-        String subject = getString(R.string.incidents_email_subject_incidence_other_incidence, gameNumber);
+        String subject = getString(R.string.incidents_email_subject_incidence_other_incidence, cardNumber);
         // The arguments fill the message resource in this order: the fixed version string, OS
         // release, model, manufacturer, then the description. The resource's placeholders must
         // match that order.
@@ -169,11 +169,11 @@ public class IncidentsOtherIncidenceActivity extends BaseActivity {
         StateStorage mStateStorage = StateStorage.getInstance(this);
 
         WsCardVo card = mStateStorage.getClientCard(mStateStorage.getClientIdCardSelected());
-        // Without a selected card the subject gets an empty game number.
-        String gameNumber = card != null ? card.getCard() : "";
+        // Without a selected card the subject gets an empty card number.
+        String cardNumber = card != null ? card.getCard() : "";
         mStateStorage.getClientIdCardSelected();
 
-        String subject = getString(R.string.incidents_email_subject_incidence_other_incidence, gameNumber);
+        String subject = getString(R.string.incidents_email_subject_incidence_other_incidence, cardNumber);
         String message = getString(R.string.incidents_email_message_incidence_other_incidence,
                 "5.01", Build.VERSION.RELEASE, Build.MODEL, Build.MANUFACTURER,
                 binding.idEditTextIncidentsOtherIncidenceDescription.getText().toString());
@@ -184,7 +184,7 @@ public class IncidentsOtherIncidenceActivity extends BaseActivity {
         // regex then drops. For example, "camión" becomes "camion".
         message = message.replaceAll("\\p{M}", ""); // p{M} matches all accent marks.
 
-        // Only the message is accent-stripped. The subject, including the game number, is sent as
+        // Only the message is accent-stripped. The subject, including the card number, is sent as
         // formatted.
         WsSendEmailRequestVo requestVo = new WsSendEmailRequestVo(subject, message);
         // The JWT stored in StateStorage authenticates the call. If the session has expired, the

@@ -95,10 +95,10 @@ public class IncidentsSuggestionActivity extends BaseActivity {
 
         WsCardVo card = mStateStorage.getClientCard(mStateStorage.getClientIdCardSelected());
         // Without a selected card the subject gets an empty string.
-        String gameNumber = card != null ? card.getCard() : "";
+        String cardNumber = card != null ? card.getCard() : "";
         mStateStorage.getClientIdCardSelected();
 
-        String subject = getString(R.string.incidents_faults_email_subject_contact, gameNumber);
+        String subject = getString(R.string.incidents_faults_email_subject_contact, cardNumber);
         // The arguments fill the contact message resource in order: the fixed version string, OS
         // release, model, manufacturer, then the description.
         String message = getString(R.string.incidents_faults_email_message_contact,
@@ -160,10 +160,10 @@ public class IncidentsSuggestionActivity extends BaseActivity {
         StateStorage stateStorage = StateStorage.getInstance(getApplicationContext());
 
         WsCardVo card = stateStorage.getClientCard(stateStorage.getClientIdCardSelected());
-        String cardNickName = card != null ? card.getCard(): "";
+        String cardNumber = card != null ? card.getCard(): "";
 
-        Integer gameIdClient = stateStorage.getClientIdCardSelected();
-        String subject = getString(R.string.incidents_faults_email_subject_contact, cardNickName);
+        Integer idCardSelected = stateStorage.getClientIdCardSelected();
+        String subject = getString(R.string.incidents_faults_email_subject_contact, cardNumber);
 
         String clientName = stateStorage.getClientName();
         String image = getString(R.string.incidents_faults_email_image_no);
@@ -190,7 +190,7 @@ public class IncidentsSuggestionActivity extends BaseActivity {
 
         // The log is written before the chooser opens. It is therefore recorded even if the user
         // cancels or no email app exists.
-        sendLog(stateStorage.getClientEmail(), gameIdClient, cardNickName, true,
+        sendLog(stateStorage.getClientEmail(), idCardSelected, cardNumber, true,
                 params, "-", 0L, getApplicationContext());
         try {
             startActivity(Intent.createChooser(mEmailIntent, getString(R.string.incidents_faults_email_select_app)));
@@ -244,15 +244,15 @@ public class IncidentsSuggestionActivity extends BaseActivity {
     /**
      * Send log for CloudFirebase
      */
-    private void sendLog(String email, Integer idClient, String cardNickName, Boolean isParking,
-                         String params, String isDone, Long duration, Context context) {
+    private void sendLog(String email, Integer idCard, String cardNumber, Boolean hasError,
+                         String params, String response, Long duration, Context context) {
         // The action label is whatever the toolbar title shows at the time of the call. A null
         // title would throw here.
         String action = binding.idToolbarIncidentsSuggestions.toolbar.getTitle().toString();
         long date = System.currentTimeMillis();
 
         CloudFirebase.getInstance().addData(email,
-                idClient, cardNickName, action, isParking, params, isDone, duration, date, context);
+                idCard, cardNumber, action, hasError, params, response, duration, date, context);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class InfoActivity extends BaseActivity {
             binding.idButtonMainInfoContactWhatsapp.setOnClickListener(v -> {
                 try {
                     WsCardVo card = StateStorage.getInstance(this).getClientCard(StateStorage.getInstance(this).getClientIdCardSelected());
-                    String gameNickname = card != null ? card.getCard(): null;
+                    String cardNumber = card != null ? card.getCard(): null;
                     // Without a selected card the card line is an empty string, but the body still
                     // carries the version and device details.
-                    String bodyTxt = gameNickname != null ? getString(R.string.app_social_network_whatsapp_arbitrade_pay, gameNickname) : "";
+                    String bodyTxt = cardNumber != null ? getString(R.string.app_social_network_whatsapp_arbitrade_pay, cardNumber) : "";
 
                     // The body is URL-encoded as UTF-8 before it is appended, so spaces and line
                     // breaks cannot break the URL. URLEncoder turns a space into '+'. The format
