@@ -59,15 +59,15 @@ public class CloudFirebase {
             versionApp = "1.6";
         }
         // One document per web-service call; null arguments are stored as null fields.
-        Map<String, Object> transacction = new HashMap<>();
-        transacction.put("SO", "Android");
-        transacction.put("VerAPP", versionApp);
-        transacction.put("WS", ws);
-        transacction.put("hayError", hayError);
-        transacction.put("email", email);
-        transacction.put("idCard", idCard);
-        transacction.put("card", card);
-        transacction.put("fxCreation", fxCreation);
+        Map<String, Object> logEntry = new HashMap<>();
+        logEntry.put("SO", "Android");
+        logEntry.put("VerAPP", versionApp);
+        logEntry.put("WS", ws);
+        logEntry.put("hayError", hayError);
+        logEntry.put("email", email);
+        logEntry.put("idCard", idCard);
+        logEntry.put("card", card);
+        logEntry.put("fxCreation", fxCreation);
 
         // fxCreation must not be null, because unboxing it for new Date throws
         // NullPointerException. A readable date with the device's time zone offset is kept next to
@@ -75,16 +75,16 @@ public class CloudFirebase {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault());
         String strDate = sdfDate.format(new Date(fxCreation));
 
-        transacction.put("fxCreationDate", strDate);
-        transacction.put("timeResponse", timeResponse);
+        logEntry.put("fxCreationDate", strDate);
+        logEntry.put("timeResponse", timeResponse);
 
-        transacction.put("Request", request);
-        transacction.put("Response", response);
+        logEntry.put("Request", request);
+        logEntry.put("Response", response);
 
         // The write is asynchronous. addData returns before it completes, and both success and
         // failure are only logged.
         db.collection("Logs")
-                .add(transacction)
+                .add(logEntry)
                 .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
                     @Override
                     public void onSuccess(DocumentReference documentReference) {

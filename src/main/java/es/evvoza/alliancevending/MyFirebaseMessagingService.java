@@ -37,23 +37,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final LogManager mLogManager = MyApplication.getInstance().getLogManager();
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.i("TOKEN FIREBASE=", "TOKEN FIREBASE=" + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.i("TOKEN FIREBASE=", "TOKEN FIREBASE=" + token);
         // The null check only guards storage and the backend upload. The LEGIC SDK below still
         // receives the token as given.
-        if (s != null) {
-            setTokenFirebase(s);
+        if (token != null) {
+            setTokenFirebase(token);
         }
 
         try {
-            LegicMobileSdkManager myLegicSdkManger = Utils.getSdkManager(getApplicationContext());
+            LegicMobileSdkManager sdkManager = Utils.getSdkManager(getApplicationContext());
 
             // The token is forwarded only to an SDK that is both started and registered. Otherwise
             // the SDK is not told about the new token here.
-            if (myLegicSdkManger.isStarted() && myLegicSdkManger.isRegisteredToBackend()) {
-                myLegicSdkManger.setPushToken(s, PushType.FCM);
-                log("SERVICIO - Successfully updated push token: " + s);
+            if (sdkManager.isStarted() && sdkManager.isRegisteredToBackend()) {
+                sdkManager.setPushToken(token, PushType.FCM);
+                log("SERVICIO - Successfully updated push token: " + token);
             }
         } catch (SdkException exception) {
             logException("SERVICIO - Error while updating push token", exception);
