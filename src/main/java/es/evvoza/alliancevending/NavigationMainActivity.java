@@ -1042,10 +1042,10 @@ public class NavigationMainActivity extends BaseActivity implements
         String jwt = stateStorage.getClientJWT();
 
         // Llamada a la API para obtener las tarjetas del cliente
-        Call<WsGetCardsResponseVo> callHelloworldWs = ApiAllianceAdapter.getApiService().getCardsWS("CODE100", jwt);
+        Call<WsGetCardsResponseVo> getCardsCall = ApiAllianceAdapter.getApiService().getCardsWS("CODE100", jwt);
 
         // Ordenar la ejecución asíncrona de la llamada
-        callHelloworldWs.enqueue(new ApiAllianceCallback<WsGetCardsResponseVo>(callHelloworldWs.request(), "GET CARDS", getApplicationContext()) {
+        getCardsCall.enqueue(new ApiAllianceCallback<WsGetCardsResponseVo>(getCardsCall.request(), "GET CARDS", getApplicationContext()) {
             @Override
             public void onSuccess(Call<WsGetCardsResponseVo> call, Response<WsGetCardsResponseVo> response) {
 
@@ -1145,10 +1145,10 @@ public class NavigationMainActivity extends BaseActivity implements
         String jwt = stateStorage.getClientJWT();
 
         // Llamada a la API para obtener las tarjetas del cliente
-        Call<WsGetCardsResponseVo> callHelloworldWs = ApiAllianceAdapter.getApiService().getCardsWS("CODE100", jwt);
+        Call<WsGetCardsResponseVo> getCardsCall = ApiAllianceAdapter.getApiService().getCardsWS("CODE100", jwt);
 
         // Ordenar la ejecución asíncrona de la llamada
-        callHelloworldWs.enqueue(new ApiAllianceCallback<WsGetCardsResponseVo>(callHelloworldWs.request(), "GET CARDS", getApplicationContext()) {
+        getCardsCall.enqueue(new ApiAllianceCallback<WsGetCardsResponseVo>(getCardsCall.request(), "GET CARDS", getApplicationContext()) {
             @Override
             public void onSuccess(Call<WsGetCardsResponseVo> call, Response<WsGetCardsResponseVo> response) {
                 hideLoading();
@@ -1724,9 +1724,9 @@ public class NavigationMainActivity extends BaseActivity implements
         // Listener to refresh alliance pay
         getSupportFragmentManager().setFragmentResultListener("refresh_alliance_pay", this, (requestKey, result) -> {
             if (fragment instanceof NavHostFragment) {
-                Fragment fragment1 = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
-                if (fragment1 instanceof NavigationMainMyAlliancePayFragment) {
-                    ((NavigationMainMyAlliancePayFragment) fragment1).refreshCardList();
+                Fragment primaryFragment = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+                if (primaryFragment instanceof NavigationMainMyAlliancePayFragment) {
+                    ((NavigationMainMyAlliancePayFragment) primaryFragment).refreshCardList();
                 }
             }
 
@@ -2061,12 +2061,12 @@ public class NavigationMainActivity extends BaseActivity implements
         }
     }
 
-    private void showCardAskDialog(boolean getOutMethod) {
+    private void showCardAskDialog(boolean fromRecharge) {
         // isRecharge follows every call. bottomSheet, however, is built once and keeps the
-        // getOutMethod it was first constructed with.
-        isRecharge = getOutMethod;
+        // fromRecharge it was first constructed with.
+        isRecharge = fromRecharge;
         if (bottomSheet == null) {
-            bottomSheet = new CardAskDialogFragment(getOutMethod);
+            bottomSheet = new CardAskDialogFragment(fromRecharge);
         }
         // isAdded guards against showing the same fragment instance twice. cardDialogShown is set
         // only when the sheet is actually shown.

@@ -268,7 +268,7 @@ public class NavigationMainBalanceFragment extends Fragment {
         startActivity(new Intent(getContext(), TransactionsActivity.class));
     }
 
-    private void goToBrisdgeSearch() {
+    private void goToBridgeSearch() {
         startActivity(new Intent(requireContext(), BridgeSearchActivity.class));
     }
 

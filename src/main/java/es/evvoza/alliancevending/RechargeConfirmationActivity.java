@@ -797,10 +797,10 @@ public class RechargeConfirmationActivity extends BaseActivity {
                 @Override
                 public void paymentResultOK(ResultResponse resultResponse) {
                     String email = stateStorage.getClientEmail();
-                    Integer idCateAllianceSelect = stateStorage.getClientIdCardSelected();
+                    Integer idCardSelected = stateStorage.getClientIdCardSelected();
                     String nameCardSelect = stateStorage.getClientCard(stateStorage.getClientIdCardSelected()).getCard();
                     String typeLog = " Response (" + resultResponse + ")";
-                    sendLog(email, idCateAllianceSelect, nameCardSelect, false, requestLog, typeLog, System.currentTimeMillis() - timeInitial, getApplicationContext());
+                    sendLog(email, idCardSelected, nameCardSelect, false, requestLog, typeLog, System.currentTimeMillis() - timeInitial, getApplicationContext());
                     // The alias and reference are saved only when the user asked to save the card
                     // and the gateway returned a non-empty identifier. All three fields are set
                     // together, so the next visit offers the stored card.
@@ -825,7 +825,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
                         hideProgressBar();
                         binding.btnRecharge.setEnabled(true);
                         String email = stateStorage.getClientEmail();
-                        Integer idCateAllianceSelect = stateStorage.getClientIdCardSelected();
+                        Integer idCardSelected = stateStorage.getClientIdCardSelected();
                         String nameCardSelect = stateStorage.getClientCard(stateStorage.getClientIdCardSelected()).getCard();
                         String typeLog;
                         // For "9321" the stored reference is cleared before the retry.
@@ -846,7 +846,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
                             showErrorRecharge(typeLog);
                         }
 
-                        sendLog(email, idCateAllianceSelect, nameCardSelect, true, requestLog, typeLog, System.currentTimeMillis() - timeInitial, getApplicationContext());
+                        sendLog(email, idCardSelected, nameCardSelect, true, requestLog, typeLog, System.currentTimeMillis() - timeInitial, getApplicationContext());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -979,16 +979,16 @@ public class RechargeConfirmationActivity extends BaseActivity {
     }
 
     /**
-     * sodlder is false for a successful payment and true for a failed one. The current time is
+     * isError is false for a successful payment and true for a failed one. The current time is
      * sent as the entry timestamp.
      */
-    private void sendLog(String email, Integer idCateAllianceSelect, String nameCardSelect, Boolean sodlder, String requestLog, String responseLog, Long duration, Context context) {
+    private void sendLog(String email, Integer idCardSelected, String nameCardSelect, Boolean isError, String requestLog, String responseLog, Long duration, Context context) {
         CloudFirebase.getInstance().addData(
                 email,
-                idCateAllianceSelect,
+                idCardSelected,
                 nameCardSelect,
                 "rechargeredsys",
-                sodlder,
+                isError,
                 requestLog,
                 responseLog,
                 duration,

@@ -207,8 +207,8 @@ public class TransactionsActivity extends BaseActivity {
                         }
                     }
                 }
-                Integer idCard0 = idCard != -1 ? idCard : StateStorage.getInstance(this).getClientIdCardSelected();
-                WsCardVo cardSelected = idCard0 != null ? StateStorage.getInstance(this).getClientCard(idCard0) : null;
+                Integer cardIdToSearch = idCard != -1 ? idCard : StateStorage.getInstance(this).getClientIdCardSelected();
+                WsCardVo cardSelected = cardIdToSearch != null ? StateStorage.getInstance(this).getClientCard(cardIdToSearch) : null;
                 if (binding.spnSelectMonthAlliancePay.getCount() > 0) {
                     for (int i = 0; i < binding.spnSelectMonthAlliancePay.getCount(); i++) {
                         if (cardSelected != null && binding.spnSelectMonthAlliancePay.getItemAtPosition(i).equals(cardSelected.getCard())) {
