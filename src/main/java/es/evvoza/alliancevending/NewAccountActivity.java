@@ -454,7 +454,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
 
                 sendVerificationEmailWs();
 
-                NewAccountStateStorage.getInstance(getApplicationContext()).deleteSavedCards();
+                NewAccountStateStorage.getInstance(getApplicationContext()).clearNewAccountData();
                 NewAccountStateStorage.getInstance(getApplicationContext()).saveState(getApplicationContext());
 
                 runOnUiThread(() -> showEnableBiometricDialog(wsLoginResponseVo == null || !wsLoginResponseVo.getUserId().equals(oldEmail)));

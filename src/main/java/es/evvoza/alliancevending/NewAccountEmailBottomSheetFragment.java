@@ -76,7 +76,7 @@ public class NewAccountEmailBottomSheetFragment extends BottomSheetDialogFragmen
         MaterialAutoCompleteTextView emailEditText = view.findViewById(R.id.id_edit_new_account_email);
         emailErrorTextView = view.findViewById(R.id.id_text_view_invalid_email);
         ImageButton backButton = view.findViewById(R.id.btn_back);
-        Button newAccountNameContinue = view.findViewById(R.id.id_button_new_account_continue);
+        Button emailContinueButton = view.findViewById(R.id.id_button_new_account_continue);
 
         //Coprueba si "newAccountEmail" tiene algún valor
         NewAccountStateStorage newAccountStateStorage = NewAccountStateStorage.getInstance(getContext());
@@ -90,7 +90,7 @@ public class NewAccountEmailBottomSheetFragment extends BottomSheetDialogFragmen
 
             if (email.isEmpty()) {
                 imageView.setVisibility(View.INVISIBLE); // Esconder el icono
-                newAccountNameContinue.setEnabled(false);
+                emailContinueButton.setEnabled(false);
                 emailErrorTextView.setText(R.string.new_account_need_email);
                 emailErrorTextView.setVisibility(View.VISIBLE); // Mostrar el mensaje de error
 
@@ -98,7 +98,7 @@ public class NewAccountEmailBottomSheetFragment extends BottomSheetDialogFragmen
                 //Verificar si termina en .con
                 imageView.setVisibility(View.VISIBLE); // Mostrar icono cruz roja
                 imageView.setImageResource(R.drawable.ic_check_ko);
-                newAccountNameContinue.setEnabled(false); // Desactivar el boton
+                emailContinueButton.setEnabled(false); // Desactivar el boton
                 emailErrorTextView.setText(R.string.new_account_need_email_con);
                 emailErrorTextView.setVisibility(View.VISIBLE); // Mostrar el mensaje de error
 
@@ -106,13 +106,13 @@ public class NewAccountEmailBottomSheetFragment extends BottomSheetDialogFragmen
                 // Verificar si es correcto el email
                 imageView.setVisibility(View.VISIBLE); // Mostrar icono cruz roja
                 imageView.setImageResource(R.drawable.ic_check_ko);
-                newAccountNameContinue.setEnabled(false); // Desactivar el boton
+                emailContinueButton.setEnabled(false); // Desactivar el boton
                 emailErrorTextView.setText(R.string.new_account_valid_email);
                 emailErrorTextView.setVisibility(View.VISIBLE); // Mostrar el mensaje de error
             } else {
                 imageView.setVisibility(View.VISIBLE); // Mostrar icono
                 imageView.setImageResource(R.drawable.ic_check_ok); // ico check valido
-                newAccountNameContinue.setEnabled(true); // Activar el boton
+                emailContinueButton.setEnabled(true); // Activar el boton
                 emailErrorTextView.setVisibility(View.INVISIBLE); // Esconder el mensaje de error
             }
         }
@@ -171,7 +171,7 @@ public class NewAccountEmailBottomSheetFragment extends BottomSheetDialogFragmen
                 if (input.isEmpty()) {
                     // Si el campo de texto está vacío
                     imageView.setVisibility(View.INVISIBLE); // Esconder el icono
-                    newAccountNameContinue.setEnabled(false);
+                    emailContinueButton.setEnabled(false);
                     emailErrorTextView.setText(R.string.new_account_need_email);
                     emailErrorTextView.setVisibility(View.VISIBLE); // Mostrar el mensaje de error
 
@@ -179,21 +179,21 @@ public class NewAccountEmailBottomSheetFragment extends BottomSheetDialogFragmen
                     // Verificar si el correo electrónico termina con ".con"
                     imageView.setVisibility(View.VISIBLE); // Mostrar icono
                     imageView.setImageResource(R.drawable.ic_check_ko); // Cambiar el icono a una cruz roja
-                    newAccountNameContinue.setEnabled(false);
+                    emailContinueButton.setEnabled(false);
                     emailErrorTextView.setText(R.string.new_account_need_email_con);
                     emailErrorTextView.setVisibility(View.VISIBLE); // Mostrar el mensaje de error
                 } else if (!isEmailValid(input)) {
                     // Verificar si el texto es un correo electrónico válido
                     imageView.setVisibility(View.VISIBLE); // Mostrar icono
                     imageView.setImageResource(R.drawable.ic_check_ko); // Cambiar el icono a una cruz roja
-                    newAccountNameContinue.setEnabled(false);
+                    emailContinueButton.setEnabled(false);
                     emailErrorTextView.setText(R.string.new_account_valid_email);
                     emailErrorTextView.setVisibility(View.VISIBLE); // Mostrar el mensaje de error
                 } else {
                     // Si el texto es un correo electrónico válido y no termina con ".con"
                     imageView.setVisibility(View.VISIBLE); // Mostrar icono
                     imageView.setImageResource(R.drawable.ic_check_ok); // Mostrar el icono de check
-                    newAccountNameContinue.setEnabled(true);
+                    emailContinueButton.setEnabled(true);
                     emailErrorTextView.setVisibility(View.INVISIBLE); // Esconder el mensaje de error
                 }
             }
@@ -213,7 +213,7 @@ public class NewAccountEmailBottomSheetFragment extends BottomSheetDialogFragmen
         });
 
 
-        newAccountNameContinue.setOnClickListener(v -> {
+        emailContinueButton.setOnClickListener(v -> {
             Log.i("NEACCONUNT", "_____________________> PULSADO");
             //quitar espacios de derecha e izquierda
             String email = emailEditText.getText().toString().trim();

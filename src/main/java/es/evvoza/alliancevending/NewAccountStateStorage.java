@@ -151,7 +151,7 @@ public class NewAccountStateStorage {
         this.newAccountPhonePref = newAccountPhonePref;
     }
 
-    public void deleteSavedCards() {
+    public void clearNewAccountData() {
         this.setNewAccountEmail(null);
         this.setNewAccountIdArea(null);
         this.setNewAccountName(null);

@@ -31,9 +31,9 @@ public class PdfActivity extends BaseActivity {
         // Initialize the ScaleGestureDetector
         scaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
 
-        String key = getIntent().getStringExtra(KEY_PDF);
-        if (key != null) {
-            binding.page.post(() -> render(key));
+        String pdfPath = getIntent().getStringExtra(KEY_PDF);
+        if (pdfPath != null) {
+            binding.page.post(() -> render(pdfPath));
         }
     }
 
@@ -44,12 +44,12 @@ public class PdfActivity extends BaseActivity {
         return true;
     }
 
-    private void render(String key) {
+    private void render(String pdfPath) {
         try {
             int width = binding.page.getWidth();
             int height = binding.page.getHeight();
 
-            File file = new File(key);
+            File file = new File(pdfPath);
             try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                  PdfRenderer pdfRenderer = new PdfRenderer(fd)) {
                 PdfRenderer.Page page = pdfRenderer.openPage(0);

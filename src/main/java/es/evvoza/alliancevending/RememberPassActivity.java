@@ -263,9 +263,9 @@ public class RememberPassActivity extends BaseActivity {
         String password = binding.idEditTextPassRememberPass.getText().toString();
         BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
         textEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
-        String myEncryptedPass = textEncryptor.encrypt(password);
+        String encryptedPass = textEncryptor.encrypt(password);
 
-        WsNewPassRequestVo userVo = new WsNewPassRequestVo(code, myEncryptedPass);
+        WsNewPassRequestVo userVo = new WsNewPassRequestVo(code, encryptedPass);
 
         Call call = ApiAllianceAdapter.getApiService().newPassWS("CODE100", userVo);
         call.enqueue(new ApiAllianceCallback<WsResponseVo>(call.request(), "RECORDAR PASS (NEW PASS)", getApplicationContext()) {

@@ -69,9 +69,9 @@ public class SdkTestStep2Activity extends SDKBaseActivity implements BackendEven
         }
     }
 
-    private void doRegisterPhoneCall(WSRegisterVTagStatusVo call) {
+    private void doRegisterPhoneCall(WSRegisterVTagStatusVo requestVo) {
         String clientJWT = stateStorage.getClientJWT();
-        Call<WsResponseVo> registerCall = ApiAllianceAdapter.getApiService().registerVTagStatus("CODE100", clientJWT, call);
+        Call<WsResponseVo> registerCall = ApiAllianceAdapter.getApiService().registerVTagStatus("CODE100", clientJWT, requestVo);
         registerCall.enqueue(new ApiAllianceCallback<WsResponseVo>(registerCall.request(), "registerVTagStatus", getApplicationContext()) {
             @Override
             public void onSuccess(Call<WsResponseVo> call, Response<WsResponseVo> response) {
