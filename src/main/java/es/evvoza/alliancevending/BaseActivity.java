@@ -169,7 +169,7 @@ public class BaseActivity extends AppCompatActivity implements PermissionManager
     @SuppressLint("WrongConstant")
     public boolean isBiometricAvailable(Context context) {
         BiometricManager biometricManager = BiometricManager.from(context);
-        return biometricManager.canAuthenticate(0x000000FF) == BiometricManager.BIOMETRIC_SUCCESS;
+        return biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     /**

@@ -499,7 +499,7 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
 
                     //si han cambiado de user aqui lo inicializamos todo a valores default
                     if (prevEmail != null && !prevEmail.equals(wsLoginResponseVo.getUserId())) {
-                        stateStorage.setBiometricStatus(-1);
+                        stateStorage.setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
                         stateStorage.setIsWaitingForVtag(false);
                         stateStorage.setCardDialogShown(false);
                     }
@@ -544,7 +544,7 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
 
             @Override
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
-                StateStorage.getInstance(LoginActivity.this).setBiometricStatus(1);
+                StateStorage.getInstance(LoginActivity.this).setBiometricStatus(StateStorage.BIOMETRIC_ACTIVE);
                 StateStorage.getInstance(LoginActivity.this).saveState(LoginActivity.this);
                 showBiometricActivatedDialog();
             }
@@ -565,7 +565,7 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
 
     private void showEnableBiometricDialog(boolean changedUser) {
         if (isBiometricAvailable(this)) {
-            if (StateStorage.getInstance(this).getBiometricStatus() == -1 || changedUser) {
+            if (StateStorage.getInstance(this).getBiometricStatus() == StateStorage.BIOMETRIC_INACTIVE || changedUser) {
                 new MaterialAlertDialogBuilder(this)
                         .setBackground(getDrawable(R.drawable.bg_alert_dialog_bg))
                         .setTitle(R.string.enable_biometric_title)
@@ -574,7 +574,7 @@ LoginRememberPassEmailBottomSheetFragment.OnActionListener, LoginRememberPassSel
                             activateBiometric();
                         })
                         .setNegativeButton(R.string.enable_biometric_button_negative, (dialogInterface, i) -> {
-                            StateStorage.getInstance(this).setBiometricStatus(0);
+                            StateStorage.getInstance(this).setBiometricStatus(StateStorage.BIOMETRIC_DENIED);
                             // Aqui haremos la siguiente llamada
                             getCardWs();
                         })

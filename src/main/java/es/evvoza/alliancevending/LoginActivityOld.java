@@ -362,7 +362,7 @@ public class LoginActivityOld extends BaseActivity
                     }
 
                     if (savedEmail != null && !savedEmail.equals(wsLoginResponseVo.getUserId())) {
-                        stateStorage.setBiometricStatus(-1);
+                        stateStorage.setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
                         stateStorage.setIsWaitingForVtag(false);
                         stateStorage.setCardDialogShown(false);
                     }
@@ -409,7 +409,7 @@ public class LoginActivityOld extends BaseActivity
             @Override
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
 
-                StateStorage.getInstance(LoginActivityOld.this).setBiometricStatus(1);
+                StateStorage.getInstance(LoginActivityOld.this).setBiometricStatus(StateStorage.BIOMETRIC_ACTIVE);
                 StateStorage.getInstance(LoginActivityOld.this).saveState(LoginActivityOld.this);
                 showBiometricActivatedDialog();
             }
@@ -443,7 +443,7 @@ public class LoginActivityOld extends BaseActivity
 
     private void showEnableBiometricDialog(boolean newEmail){
 
-        if (isBiometricAvailable(this) && (StateStorage.getInstance(this).getBiometricStatus() == -1 || newEmail)) {
+        if (isBiometricAvailable(this) && (StateStorage.getInstance(this).getBiometricStatus() == StateStorage.BIOMETRIC_INACTIVE || newEmail)) {
 
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this)
                     .setBackground(getDrawable(R.drawable.bg_alert_dialog_bg))
@@ -451,7 +451,7 @@ public class LoginActivityOld extends BaseActivity
                     .setMessage(R.string.enable_biometric_message)
                     .setPositiveButton(R.string.enable_biometric_button_positive, (dialog, which) -> activateBiometric())
                     .setNegativeButton(R.string.enable_biometric_button_negative, (dialog, which) -> {
-                        StateStorage.getInstance(this).setBiometricStatus(0);
+                        StateStorage.getInstance(this).setBiometricStatus(StateStorage.BIOMETRIC_DENIED);
                         getCardWs();
                     })
                     .setCancelable(false);

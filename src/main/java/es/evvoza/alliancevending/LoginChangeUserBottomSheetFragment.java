@@ -73,7 +73,7 @@ public class LoginChangeUserBottomSheetFragment extends BottomSheetDialogFragmen
             stateStorage1.setIdCardRegister(null);
             stateStorage1.setClientEmail(null);
             stateStorage1.setClientPass(null);
-            stateStorage1.setBiometricStatus(-1);
+            stateStorage1.setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
             stateStorage1.setIsWaitingForVtag(false);
             stateStorage1.setClientIdArea(null);
             stateStorage1.setClientIdCardSelected(null);

@@ -205,7 +205,7 @@ public class MyDataMainFragment extends BaseFragment {
         stateStorage.setClientCardList(null);
         stateStorage.setClientIdCardSelected(null);
         stateStorage.setTokenFirebase(null);
-        stateStorage.setBiometricStatus(-1);
+        stateStorage.setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
         stateStorage.setTypePay(null);
         stateStorage.setCardReference(null);
         stateStorage.setCardDialogShown(false);

@@ -336,9 +336,9 @@ public class NavigationMainBalanceFragment extends Fragment {
         intent.putExtra("ExtraNameAlertDialogButtonPos", getString(R.string.expire_session_dialog_error_button_ok));
         intent.putExtra("ExtraNameAlertDialogIsCancelable", false);
 
-        // Started from the activity, so result code 115 reaches the activity's onActivityResult,
+        // Started from the activity, so the request code reaches the activity's onActivityResult,
         // not this fragment's.
-        requireActivity().startActivityForResult(intent, 115);
+        requireActivity().startActivityForResult(intent, NavigationMainActivity.REQUEST_CODE_SESSION_EXPIRED);
 
     }
 

@@ -269,7 +269,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
                 StateStorage.getInstance(NewAccountActivity.this).setIdCardRegister(null);
                 StateStorage.getInstance(NewAccountActivity.this).setClientPass(null);
 
-                StateStorage.getInstance(NewAccountActivity.this).setBiometricStatus(-1);
+                StateStorage.getInstance(NewAccountActivity.this).setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
                 StateStorage.getInstance(NewAccountActivity.this).setIsWaitingForVtag(false);
 
                 StateStorage.getInstance(NewAccountActivity.this).saveState(getApplicationContext());
@@ -441,7 +441,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
                         stateStorage.setTicketsMode(null);
 
                     if (oldEmail != null && !oldEmail.equals(wsLoginResponseVo.getUserId())) {
-                        stateStorage.setBiometricStatus(-1);
+                        stateStorage.setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
                         stateStorage.setIsWaitingForVtag(false);
                         stateStorage.setCardDialogShown(false);
                     }
@@ -510,7 +510,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
     }
 
     private void showEnableBiometricDialog(boolean emailChangedOrFirstLogin) {
-        if (isBiometricAvailable(this) && (StateStorage.getInstance(this).getBiometricStatus() == -1 || emailChangedOrFirstLogin))
+        if (isBiometricAvailable(this) && (StateStorage.getInstance(this).getBiometricStatus() == StateStorage.BIOMETRIC_INACTIVE || emailChangedOrFirstLogin))
             new MaterialAlertDialogBuilder(this)
                     .setBackground(getDrawable(R.drawable.bg_alert_dialog_bg))
                     .setTitle(R.string.enable_biometric_title)
@@ -519,7 +519,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
                         activateBiometric();
                     }))
                     .setNegativeButton(R.string.enable_biometric_button_negative, ((dialog, which) -> {
-                        StateStorage.getInstance(this).setBiometricStatus(0);
+                        StateStorage.getInstance(this).setBiometricStatus(StateStorage.BIOMETRIC_DENIED);
                         getCardWs();
                     }))
                     .setCancelable(false)
@@ -539,7 +539,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
 
             @Override
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
-                StateStorage.getInstance(NewAccountActivity.this).setBiometricStatus(1);
+                StateStorage.getInstance(NewAccountActivity.this).setBiometricStatus(StateStorage.BIOMETRIC_ACTIVE);
                 StateStorage.getInstance(NewAccountActivity.this).saveState(NewAccountActivity.this);
                 showBiometricActivatedDialog();
             }

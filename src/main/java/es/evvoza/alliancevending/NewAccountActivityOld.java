@@ -569,7 +569,7 @@ public class NewAccountActivityOld extends BaseActivity {
                 StateStorage.getInstance(NewAccountActivityOld.this).setClientEmail(binding.idEditTextEmailNewAccount.getText().toString().trim());
                 StateStorage.getInstance(NewAccountActivityOld.this).setIdCardRegister(binding.idEditTextCardNewAccount.getText().toString().trim());
                 StateStorage.getInstance(NewAccountActivityOld.this).setClientPass(null);
-                StateStorage.getInstance(NewAccountActivityOld.this).setBiometricStatus(-1);
+                StateStorage.getInstance(NewAccountActivityOld.this).setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
                 StateStorage.getInstance(NewAccountActivityOld.this).setIsWaitingForVtag(false);
                 StateStorage.getInstance(NewAccountActivityOld.this).saveState(getApplicationContext());
 

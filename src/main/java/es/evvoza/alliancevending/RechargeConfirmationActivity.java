@@ -422,7 +422,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result from the expired-session dialog ends this screen with result code 1.
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         } else if (requestCode == REQUEST_CODE_CONFIRM_PAYMENT) {
             if (resultCode == RESULT_OK) {
@@ -709,15 +709,15 @@ public class RechargeConfirmationActivity extends BaseActivity {
         String paramsTerminal = getString(R.string.pay_terminal);
         String paramsCurrency = getString(R.string.pay_coin);
         if (BuildConfig.isAlliance) {
-            if (idArea != null && idArea == 2) {
+            if (idArea != null && idArea == AREA_CATALONIA) {
                 paramsFuc = getString(R.string.pay_arbitrade_sau_catalonia_cc);
-            } else if (idArea != null && idArea == 3) {
+            } else if (idArea != null && idArea == AREA_MADRID) {
                 paramsFuc = getString(R.string.pay_gestion_maquinas_sau_madrid_cc);
-            } else if (idArea != null && idArea == 4) {
+            } else if (idArea != null && idArea == AREA_GRANADA) {
                 paramsFuc = getString(R.string.pay_caserven_vending_slu_andalucia_cc);
-            } else if (idArea != null && idArea == 5) {
+            } else if (idArea != null && idArea == AREA_MALAGA) {
                 paramsFuc = getString(R.string.pay_caserven_vending_slu_andalucia_cc);
-            }else if (idArea != null && idArea == 9) {
+            }else if (idArea != null && idArea == AREA_LEVANTE) {
                 paramsFuc = getString(R.string.pay_ledelven_valencia_cc);
             } else {
                 paramsFuc = getString(R.string.pay_gestion_maquinas_sau_madrid_cc);

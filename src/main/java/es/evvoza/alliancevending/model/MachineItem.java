@@ -26,11 +26,8 @@ public class MachineItem {
         return  Integer.valueOf(machineId);
     }
 
-    /**
-     * Compares against 7, the same value as ID_LENGTH.
-     */
     public static boolean isIdValid(String machineId)
     {
-        return machineId.length() == 7;
+        return machineId.length() == ID_LENGTH;
     }
 }

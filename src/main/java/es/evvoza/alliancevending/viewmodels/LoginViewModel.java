@@ -37,7 +37,7 @@ public class LoginViewModel extends ViewModel {
 
         if (previousClientId != null) {
             if (!(previousClientId.equals(wsLoginResponseVo.getUserId()))) {
-                stateStorage.setBiometricStatus(-1);
+                stateStorage.setBiometricStatus(StateStorage.BIOMETRIC_INACTIVE);
             }
         }
 
@@ -54,7 +54,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public void saveBiometricData(StateStorage stateStorage, Context context) {
-        stateStorage.setBiometricStatus(1);
+        stateStorage.setBiometricStatus(StateStorage.BIOMETRIC_ACTIVE);
         stateStorage.saveState(context);
     }
 

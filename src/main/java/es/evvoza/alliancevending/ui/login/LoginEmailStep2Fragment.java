@@ -273,9 +273,7 @@ public class LoginEmailStep2Fragment extends Fragment {
         BiometricManager biometricManager = BiometricManager.from(context);
         // Only BIOMETRIC_SUCCESS counts as available; any other status sends the flow to
         // getCardWs.
-        boolean isBiometricAvailable = biometricManager.canAuthenticate(0x000000FF) == BiometricManager.BIOMETRIC_SUCCESS;
-
-        return isBiometricAvailable;
+        return biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS;
     }
 
 

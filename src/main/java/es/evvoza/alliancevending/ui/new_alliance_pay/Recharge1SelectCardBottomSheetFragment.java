@@ -249,7 +249,7 @@ public class Recharge1SelectCardBottomSheetFragment extends BottomSheetDialogFra
 
                     if (getActivity() != null) {
 
-                        ((NavigationMainActivity) getActivity()).showDialogExpiredSession(115);
+                        ((NavigationMainActivity) getActivity()).showDialogExpiredSession(NavigationMainActivity.REQUEST_CODE_SESSION_EXPIRED);
                     }
                 }
 

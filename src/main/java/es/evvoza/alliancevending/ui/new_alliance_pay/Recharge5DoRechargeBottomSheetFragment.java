@@ -237,7 +237,7 @@ public class Recharge5DoRechargeBottomSheetFragment extends BottomSheetDialogFra
                 @Override
                 public void onExpiredSession(String responseError) {
                     if (getActivity() != null) {
-                        ((NavigationMainActivity) getActivity()).showDialogExpiredSession(115);
+                        ((NavigationMainActivity) getActivity()).showDialogExpiredSession(NavigationMainActivity.REQUEST_CODE_SESSION_EXPIRED);
                     }
                 }
             });
@@ -266,7 +266,7 @@ public class Recharge5DoRechargeBottomSheetFragment extends BottomSheetDialogFra
         if (isAdded()) {
             Context context = getContext();
             StateStorage stateStorage = StateStorage.getInstance(context);
-            Integer idObjeto = stateStorage.getClientIdArea();
+            Integer idArea = stateStorage.getClientIdArea();
             String licence = getString(R.string.pay_licence);
             String fuc = getString(R.string.pay_arbitrade_sau_catalonia_cc);
             String terminal = getString(R.string.pay_terminal);
@@ -275,16 +275,16 @@ public class Recharge5DoRechargeBottomSheetFragment extends BottomSheetDialogFra
             // Catalonia default set above.
             if (BuildConfig.isAlliance) {
                 // 2 - Cataluña 3 - Madrid 4 - Granada 5 - Malaga 9 - Levante
-                if (idObjeto != null && idObjeto == 2) {
+                if (idArea != null && idArea == AREA_CATALONIA) {
                     fuc = getString(R.string.pay_arbitrade_sau_catalonia_cc);
-                } else if (idObjeto != null && idObjeto == 3) {
+                } else if (idArea != null && idArea == AREA_MADRID) {
                     fuc = getString(R.string.pay_gestion_maquinas_sau_madrid_cc);
-                } else if (idObjeto != null && idObjeto == 4) {
+                } else if (idArea != null && idArea == AREA_GRANADA) {
                     // Areas 4 and 5 share the same merchant code.
                     fuc = getString(R.string.pay_caserven_vending_slu_andalucia_cc);
-                } else if (idObjeto != null && idObjeto == 5) {
+                } else if (idArea != null && idArea == AREA_MALAGA) {
                     fuc = getString(R.string.pay_caserven_vending_slu_andalucia_cc);
-                } else if (idObjeto != null && idObjeto == 9) {
+                } else if (idArea != null && idArea == AREA_LEVANTE) {
                     fuc = getString(R.string.pay_ledelven_valencia_cc);
                 } else {
                     // A null or unlisted area id falls back to the Madrid code.
