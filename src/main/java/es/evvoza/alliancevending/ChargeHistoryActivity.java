@@ -224,7 +224,7 @@ public class ChargeHistoryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
             // Returns result code 1 to the caller and closes this screen.
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         }
     }

@@ -76,7 +76,7 @@ public class IncidentsNoChangeActivity extends BaseActivity {
         // Any result from the session-expired dialog closes this screen with result code 1
         // (RESULT_FIRST_USER), whatever button was pressed.
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         }
         else if (requestCode == REQUEST_CODE_DIALOG_OK && resultCode == Activity.RESULT_OK) {

@@ -87,7 +87,7 @@ public class IncidentsNoProductActivity extends BaseActivity {
         // returned. Returns from the error dialog are not handled, so the form stays open for
         // another attempt.
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
-            this.setResult(1);
+            this.setResult(RESULT_FIRST_USER);
             this.finish();
         } else if (requestCode == REQUEST_CODE_DIALOG_OK) {
             // The screen closes only when the dialog reports RESULT_OK.

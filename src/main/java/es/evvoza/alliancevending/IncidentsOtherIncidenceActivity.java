@@ -78,7 +78,7 @@ public class IncidentsOtherIncidenceActivity extends BaseActivity {
         // returned. That keeps it apart from RESULT_OK (-1) and RESULT_CANCELED (0) for the
         // caller.
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         } else if (requestCode == REQUEST_CODE_DIALOG_OK) {
             if (resultCode == RESULT_OK) {

@@ -262,7 +262,7 @@ public class IncidentsSuggestionActivity extends BaseActivity {
         // The session-expired dialog always finishes with result code 1. Only an OK from
         // REQUEST_CODE_DIALOG_OK finishes with RESULT_OK; other results keep the screen open.
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         } else if (requestCode == REQUEST_CODE_DIALOG_OK) {
             if (resultCode == RESULT_OK) {

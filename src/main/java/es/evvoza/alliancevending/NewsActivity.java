@@ -76,7 +76,7 @@ public class NewsActivity extends BaseActivity {
             return;
         }
 
-        setResult(1);
+        setResult(RESULT_FIRST_USER);
         finish();
     }
 

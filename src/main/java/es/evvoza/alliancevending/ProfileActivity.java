@@ -163,21 +163,21 @@ public class ProfileActivity extends BaseActivity
         {
             if (resultCode == 1)
             {
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 finish();
             }
         } else if (requestCode == REQUEST_CODE_NOTIFICATIONS)
         {
             if (resultCode == 1)
             {
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 finish();
             }
         } else if (requestCode == REQUEST_CODE_ASSIGN_CARD)
         {
             if (resultCode == 1)
             {
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 finish();
             } else if (resultCode != RESULT_OK)
                 binding.idTextViewProfileAddAlliancePay.setVisibility(View.VISIBLE);
@@ -185,25 +185,25 @@ public class ProfileActivity extends BaseActivity
         {
             if (resultCode == 1)
             {
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 finish();
             }
         } else if (requestCode == REQUEST_CODE_SESSION_EXPIRED)
         {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         } else if (requestCode == REQUEST_CODE_NEWS)
         {
             if (resultCode == 1)
             {
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 finish();
             }
         } else if (requestCode == REQUEST_CODE_PAUSE)
         {
             if (resultCode == 1)
             {
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 finish();
             }
         }

@@ -106,7 +106,7 @@ public class TransactionDetailActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
             // Any return from the expired-session dialog, whatever its result code, hands result 1
             // to the caller and closes this screen.
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         }
     }

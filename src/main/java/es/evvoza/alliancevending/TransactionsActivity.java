@@ -255,11 +255,11 @@ public class TransactionsActivity extends BaseActivity {
         // Any return from the expired-session dialog closes this screen with result 1, whatever
         // its result code. The detail screen closes it only when it returns 1.
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         } else if (requestCode == REQUEST_CODE_TRANSACTIONS_DETAIL_ACTIVITY
                 && resultCode == 1) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         }
 

@@ -440,7 +440,7 @@ public class BridgePayActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Any result from the session-expired dialog ends this screen with result code 1.
         if (requestCode == REQUEST_CODE_SESSION_EXPIRED) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         } else if ((requestCode == REQUEST_CODE_CONFIRM_PAYMENT) && resultCode == RESULT_OK) {
             checkTokenForUpdateBalance();
