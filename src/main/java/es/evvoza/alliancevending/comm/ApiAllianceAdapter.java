@@ -71,7 +71,7 @@ public class ApiAllianceAdapter {
             }
             //En versiones anteriores a Android 10 se usa el almacén de certificados por defecto de la plataforma
             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                trustAllCerts(clientBuilder);
+                usePlatformTrustManager(clientBuilder);
             }
 
             final OkHttpClient okHttpClient = clientBuilder.build();
@@ -102,10 +102,10 @@ public class ApiAllianceAdapter {
     }
 
     /**
-     * Despite the name, this installs the platform's default X509TrustManager, taken from the
-     * system KeyStore via init(null). Certificate validation is unchanged.
+     * Installs the platform's default X509TrustManager, taken from the system KeyStore via
+     * init(null). Certificate validation is unchanged.
      */
-    private static void trustAllCerts(OkHttpClient.Builder client) {
+    private static void usePlatformTrustManager(OkHttpClient.Builder client) {
         try {
             final TrustManagerFactory trustManagerFactory =
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -183,7 +183,7 @@ public class ApiAllianceAdapter {
             }
             //En versiones anteriores a Android 10 se usa el almacén de certificados por defecto de la plataforma
             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                trustAllCerts(clientBuilder);
+                usePlatformTrustManager(clientBuilder);
             }
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(host("https://tpv.payments.example/alliancetpv/api/v1.0/"))
@@ -223,7 +223,7 @@ public class ApiAllianceAdapter {
 
             //En versiones anteriores a Android 10 se usa el almacén de certificados por defecto de la plataforma
             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                trustAllCerts(clientBuilder);
+                usePlatformTrustManager(clientBuilder);
             }
 
             // Plain HTTP, so the socket factory configured above applies only if a request is sent

@@ -64,46 +64,45 @@ public abstract class ApiAllianceCallback<T> implements Callback<T> {
                 // a new success text from the server, goes to onError until it is added here. "El
                 // token no existe" means an expired session.
                 if (msgError != null) {
-                    WsResponseVo response2 = (WsResponseVo) body;
-                    if (response2.getMsgError().equalsIgnoreCase("AlliancePay disponible")) {
+                    if (msgError.equalsIgnoreCase("AlliancePay disponible")) {
                         this.onSuccess(call, response);
-                    } else if (response2.getMsgError().equalsIgnoreCase("Tarjeta disponible")) {
+                    } else if (msgError.equalsIgnoreCase("Tarjeta disponible")) {
                         this.onSuccess(call, response);
-                    } else if (response2.getMsgError().equalsIgnoreCase("AlliancePay asignado correctamente")) {
+                    } else if (msgError.equalsIgnoreCase("AlliancePay asignado correctamente")) {
                         this.onSuccess(call, response);
-                    } else if (response2.getMsgError().equalsIgnoreCase("Tarjeta asignada correctamente")) {
+                    } else if (msgError.equalsIgnoreCase("Tarjeta asignada correctamente")) {
                         this.onSuccess(call, response);
-                    }  else if (response2.getMsgError().equalsIgnoreCase("El token y usuario existen")) {
+                    }  else if (msgError.equalsIgnoreCase("El token y usuario existen")) {
                         this.onSuccess(call, response);
-                    } else if (response2.getMsgError().equalsIgnoreCase("200 OK")) {
+                    } else if (msgError.equalsIgnoreCase("200 OK")) {
                         this.onSuccess(call, response);
-                    } else if (response2.getMsgError().equalsIgnoreCase("El usuario no ha recibido notificaciones")) {
-                        this.onSuccess(call, response);
-                    }
-                    else if (response2.getMsgError().equalsIgnoreCase("Máquina encontrada")) {
+                    } else if (msgError.equalsIgnoreCase("El usuario no ha recibido notificaciones")) {
                         this.onSuccess(call, response);
                     }
-                    else if (response2.getMsgError().equalsIgnoreCase("Petición registrada")) {
+                    else if (msgError.equalsIgnoreCase("Máquina encontrada")) {
                         this.onSuccess(call, response);
                     }
-                    else if (response2.getMsgError().equalsIgnoreCase("El token no existe")) {
-                        this.onExpiredSession(response2.getMsgError());
+                    else if (msgError.equalsIgnoreCase("Petición registrada")) {
+                        this.onSuccess(call, response);
+                    }
+                    else if (msgError.equalsIgnoreCase("El token no existe")) {
+                        this.onExpiredSession(msgError);
                     } else {
-                        this.onError(response2.getMsgError());
+                        this.onError(msgError);
                     }
                 } else  if (responseBody != null) {
-                    String type = null;
+                    String errorJson = null;
                     if (responseBody.contentType() != null) {
                         // Un cuerpo JSON en lugar de un fichero indica un error del servidor
                         if ("application".equals(responseBody.contentType().type()) && "json".equals(responseBody.contentType().subtype())) {
                             try {
                                 // string() consumes the body. If reading fails, onError receives
                                 // null.
-                                type = responseBody.string();
+                                errorJson = responseBody.string();
                             } catch (Exception e) {
                                 Log.e(TAG, "onResponse: ", e);
                             }
-                            onError(type);
+                            onError(errorJson);
                         } else {
                             onSuccess(call, response);
                         }
@@ -166,22 +165,22 @@ public abstract class ApiAllianceCallback<T> implements Callback<T> {
     * may remain.
     */
    public static File writeResponseBodyToDisk(Context context, ResponseBody body) {
-       File futureStudioIconFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + File.separator + System.currentTimeMillis() + ".pdf");
+       File pdfFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + File.separator + System.currentTimeMillis() + ".pdf");
 
        try (InputStream inputStream = body.byteStream();
-            OutputStream outputStream = new FileOutputStream(futureStudioIconFile)) {
-           byte[] fileReader = new byte[4096];
+            OutputStream outputStream = new FileOutputStream(pdfFile)) {
+           byte[] buffer = new byte[4096];
 
            boolean end = false;
            while (!end) {
-               int read = inputStream.read(fileReader);
+               int read = inputStream.read(buffer);
 
                if (read == -1) {
                    end = true;
                    continue;
                }
 
-               outputStream.write(fileReader, 0, read);
+               outputStream.write(buffer, 0, read);
            }
 
            outputStream.flush();
@@ -190,7 +189,7 @@ public abstract class ApiAllianceCallback<T> implements Callback<T> {
            return null;
        }
 
-       return futureStudioIconFile;
+       return pdfFile;
    }
 
 }

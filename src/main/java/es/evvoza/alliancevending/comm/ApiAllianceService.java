@@ -341,11 +341,8 @@ public interface ApiAllianceService {
                                               @Header("JWT") String jwt,
                                               @Body WsAssignCardRequestVo body);
 
-    /**
-     * The parameter is named apix but still fills the "API" header.
-     */
     @GET("getcards")
-    Call<WsGetCardsResponseVo> getCardsWS(@Header("API") String apix,
+    Call<WsGetCardsResponseVo> getCardsWS(@Header("API") String apiKey,
                                           @Header("JWT") String jwt);
 
     /**
