@@ -69,7 +69,7 @@ class CardCompanyCodeViewModel : ViewModel()  {
             _registerState.update {
                 RegisterState(
                     isSuccessful = _isSuccessful,
-                    tokenFireBaseSDKLegick = _tokenFCM,
+                    pushToken = _tokenFCM,
                     exception = _exception,
                 )
             }

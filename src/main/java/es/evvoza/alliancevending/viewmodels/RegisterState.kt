@@ -5,6 +5,6 @@ package es.evvoza.alliancevending.viewmodels
  */
 data class RegisterState(
     val isSuccessful:Boolean? = null,
-    val tokenFireBaseSDKLegick:String? = null,
+    val pushToken:String? = null,
     val exception:Exception? = null
 )

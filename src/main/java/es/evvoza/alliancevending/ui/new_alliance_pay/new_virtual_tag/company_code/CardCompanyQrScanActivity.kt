@@ -118,10 +118,10 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
         // registration by SMS without a push token. A null isSuccessful does nothing.
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.registerState.collect { registerState ->
-                if (registerState.isSuccessful == true && registerState.tokenFireBaseSDKLegick != null) {
-                    registerState.tokenFireBaseSDKLegick?.let {
+                if (registerState.isSuccessful == true && registerState.pushToken != null) {
+                    registerState.pushToken?.let {
                         // Throws if the view model holds no phone at this point.
-                        requestVtagStatus(viewModel.getPhone()!!, registerState.tokenFireBaseSDKLegick!!)
+                        requestVtagStatus(viewModel.getPhone()!!, registerState.pushToken!!)
                     }
                 } else if (registerState.isSuccessful == false) {
                     log("Fetching FCM registration token failed ${registerState.exception}")
@@ -177,9 +177,9 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
     /**
      * Inicializa el Registro de la SDK
      */
-    private fun initLogicRegistration(phoneNumber: String, legickToken: String) {
+    private fun initLogicRegistration(phoneNumber: String, pushToken: String) {
         log("INICIA EL registro con legick")
-        mManager.initiateRegistrationWithBackend(phoneNumber, LcConfirmationMethod.SMS, legickToken, PushType.FCM)
+        mManager.initiateRegistrationWithBackend(phoneNumber, LcConfirmationMethod.SMS, pushToken, PushType.FCM)
         log("DATOS SDK - initLogicRegistration->  mManager.initiateRegistrationWithBackend->  phoneNumber: ${phoneNumber}, LcConfirmationMethod: ${LcConfirmationMethod.SMS}, PushType: ${PushType.FCM}")
     }
 
@@ -187,13 +187,13 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
      * Each handled state is reset so the same success or error is not handled twice. Null states
      * are skipped. Success runs on Main because it may start SDK registration or open a dialog.
      */
-    internal fun requestVtagStatus(phoneNumber: String, legickToken: String) {
+    internal fun requestVtagStatus(phoneNumber: String, pushToken: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.requestVTagStatusState.collect { registerVirtualTagStatusWsState ->
                 if (registerVirtualTagStatusWsState == null) return@collect
                 if (registerVirtualTagStatusWsState.isSuccess == true) {
                     withContext(Dispatchers.Main){
-                        vTagSuccessAction(registerVirtualTagStatusWsState.response,phoneNumber, legickToken)
+                        vTagSuccessAction(registerVirtualTagStatusWsState.response,phoneNumber, pushToken)
                     }
                     viewModel.resetRequestVTagStatusState()
                 }
@@ -218,7 +218,7 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
      * case-insensitively, let SDK registration start. Any other status, including null, shows the
      * error dialog. A null response does nothing.
      */
-    internal fun vTagSuccessAction(response : Response<WSTagStatusVo>?,phoneNumber: String, legickToken: String){
+    internal fun vTagSuccessAction(response : Response<WSTagStatusVo>?,phoneNumber: String, pushToken: String){
         response?.let { responseNotNull ->
             // Sin body no se hace nada
             if (responseNotNull.body() == null) return
@@ -237,7 +237,7 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
                 log("Código VtagStatus: ${responseNotNull.code()} , body: ${responseNotNull.body().toString()}")
                 if (allowedToContinue){
                     log("Entra en llamar a la SDK")
-                    initLogicRegistration(phoneNumber, legickToken)
+                    initLogicRegistration(phoneNumber, pushToken)
                 } else {
                     log("NO Entra en llamar a la SDK")
                     showResponseError("Este teléfono no puede ser registrado.")
@@ -297,8 +297,7 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
                 val alreadyScanned = errResponse.equals("El usuario ya tiene una petición activa",true)
                 when {
                     tooManyVtags -> {
-                        val intentNext = resources.getInteger(R.integer.result_code_virtual_tag_no_available)
-                        navigateNext(intentNext)
+                        navigateNext(resources.getInteger(R.integer.result_code_virtual_tag_no_available))
                     }
                     alreadyScanned -> {
                         navigateToSmsCode()
@@ -332,16 +331,13 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
                         navigateToSmsCode()
                     }
                     else -> {
-                        // sms is true for the licence-shortage message and amount for the
-                        // active-request message. Both comparisons ignore case.
-                        val sms = response.body()?.msgError.equals("No existen suficientes licencias para ese cliente",true)
-                        val amount = response.body()?.msgError.equals("El usuario ya tiene una petición activa",true)
+                        val tooManyVtags = response.body()?.msgError.equals("No existen suficientes licencias para ese cliente",true)
+                        val alreadyScanned = response.body()?.msgError.equals("El usuario ya tiene una petición activa",true)
                         when {
-                            sms -> {
-                                val intentNext = resources.getInteger(R.integer.result_code_virtual_tag_no_available)
-                                navigateNext(intentNext)
+                            tooManyVtags -> {
+                                navigateNext(resources.getInteger(R.integer.result_code_virtual_tag_no_available))
                             }
-                            amount -> {
+                            alreadyScanned -> {
                                 //El usuario ya tiene una petición activa: pasamos al código SMS
                                 navigateToSmsCode()
                             }
@@ -448,12 +444,11 @@ class CardCompanyQrScanActivity : BaseActivity(), BackendEventListener {
      */
     internal fun showResponseError(response: String?) {
         val title = getString(R.string.assign_card_dialog_error_title)
-        val message = response
 
         val buttonPos = getString(R.string.login_dialog_error_button)
         val intent = Intent(applicationContext, AlertDialogActivity::class.java)
         intent.putExtra("ExtraNameAlertDialogTitle", title)
-        intent.putExtra("ExtraNameAlertDialogMessage", message)
+        intent.putExtra("ExtraNameAlertDialogMessage", response)
         intent.putExtra("ExtraNameAlertDialogButtonPos", buttonPos)
         intent.putExtra("ExtraNameAlertDialogIsCancelable", false)
 
