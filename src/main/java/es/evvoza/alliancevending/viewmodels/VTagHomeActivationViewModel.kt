@@ -183,10 +183,7 @@ class VTagHomeActivationViewModel : ViewModel() {
                             storage.saveState(context)
                         }
 
-                        val vtagStatusL: VTagStatusEnum? =
-                            VTagStatusEnum.fromValue(response.body()!!.status!!)
-
-                        vtagStatus.postValue(vtagStatusL)
+                        vtagStatus.postValue(VTagStatusEnum.fromValue(it))
                     } ?: let {
                         storage.setIsWaitingForVtag(false)
                         storage.saveState(context)
@@ -238,13 +235,13 @@ class VTagHomeActivationViewModel : ViewModel() {
                     // The display name is taken as the card number and parsed as an Int; a name
                     // that is not an integer matches no stored card.
                     val cardNumber = neonFile.displayName
-                    val client: WsCardVo? =
+                    val matchingCard: WsCardVo? =
                         cardNumber.toIntOrNull()?.let { storage.getClientCardByCardNumber(it) }
 
                     // On a first installation every deployed file is activated, even when no
                     // stored card matches its display name.
                     if (
-                        client != null
+                        matchingCard != null
                         ||
                         isFirstInstallation
                     ) {

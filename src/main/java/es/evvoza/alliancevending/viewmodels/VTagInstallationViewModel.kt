@@ -56,12 +56,10 @@ class VTagInstallationViewModel : ViewModel() {
     fun getPhoneRegisterCall(): Call<WsResponseVo> {
         val model = WSRegisterVTagStatusVo(getPhone().toString())
 
-        val apiCall = ApiAllianceAdapter.getApiService().registerVTagStatus(
+        return ApiAllianceAdapter.getApiService().registerVTagStatus(
         "CODE100",
         getClientJWT(),
         model)
-
-        return apiCall
     }
 
     fun getPhone() = storage.getClientPhone()

@@ -56,7 +56,6 @@ class ValidatePhoneViewModel : ViewModel() {
 
     fun changePhoneSendSmsCall(): Call<WsResponseVo> {
             val phone = userData.value?.phone
-            val prefixPhone = prefixData.value
 
             val jwt = storage?.clientJWT
 
@@ -65,7 +64,6 @@ class ValidatePhoneViewModel : ViewModel() {
 
     fun confirmationPhoneCodeCall(code: String?): Call<WsResponseVo> {
         val phone = userData.value?.phone
-        val prefixPhone = prefixData.value
 
         val jwt = storage?.clientJWT
 
@@ -140,15 +138,15 @@ class ValidatePhoneViewModel : ViewModel() {
         _userData.postValue(data)
     }
 
-    fun setArea(idAreA: Int?) {
+    fun setArea(idArea: Int?) {
         val data = _userData.value!!
-        data.idArea = idAreA
+        data.idArea = idArea
         _userData.value = data
     }
 
 
-    fun setLastStep(integer: Int?) {
-        _lastStep.value = integer
+    fun setLastStep(step: Int?) {
+        _lastStep.value = step
     }
 
     @JvmName("getLastStep_2")

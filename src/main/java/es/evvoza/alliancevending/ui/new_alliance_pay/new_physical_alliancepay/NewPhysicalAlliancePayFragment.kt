@@ -146,8 +146,8 @@ class NewPhysicalAlliancePayFragment : BottomSheetDialogFragment() {
         val clientJWT = stateStorage.getClientJWT()
         val wsAssignCardRequestVo = WsAssignCardRequestVo(binding.etPhysicalAlliancePayCode.text.toString())
 
-        val getCardsCall = ApiAllianceAdapter.getApiService().assignCardWS("CODE100", clientJWT, wsAssignCardRequestVo)
-        getCardsCall.enqueue(object : ApiAllianceCallback<WsAssignCardResponseVo>(getCardsCall.request() ,"GET CARDS", requireContext()) {
+        val assignCardCall = ApiAllianceAdapter.getApiService().assignCardWS("CODE100", clientJWT, wsAssignCardRequestVo)
+        assignCardCall.enqueue(object : ApiAllianceCallback<WsAssignCardResponseVo>(assignCardCall.request() ,"GET CARDS", requireContext()) {
 
             override fun onSuccess(call: Call<WsAssignCardResponseVo>, response: Response<WsAssignCardResponseVo>) {
                 if (!isAdded) return

@@ -280,9 +280,9 @@ class ValidatePhoneStep2Fragment : Fragment() {
     }
 
     private fun isPrefixValid(): Boolean {
-        val phone = binding.componentPhoneValidation.dropdownPrefix.text.toString().trim()
+        val prefix = binding.componentPhoneValidation.dropdownPrefix.text.toString().trim()
         // The trimmed prefix must have at least 2 characters: "+34" and "+1" pass.
-        if (phone.length < 2) {
+        if (prefix.length < 2) {
             showToast(R.string.profile_edit_need_phone_prefix)
             return false
         }

@@ -167,8 +167,8 @@ class ValidatePhoneStep3Fragment : Fragment() {
         hideShowResend(true)
         showLoading(true)
         binding.componentCode.pbLoadingSignUp.visibility = View.VISIBLE
-        val mActNewMobile = binding.componentCode.etCode.text.toString().trim()
-        val mCall: Call<WsResponseVo> = viewModel.confirmationPhoneCodeCall(mActNewMobile)
+        val code = binding.componentCode.etCode.text.toString().trim()
+        val mCall: Call<WsResponseVo> = viewModel.confirmationPhoneCodeCall(code)
         mCall.enqueue(
             object : ApiAllianceCallback<WsResponseVo>(mCall.request(),
                 "CONFIRMATION SMS", requireContext()) {

@@ -198,8 +198,8 @@ class VTagInstallationActivity : BaseActivity(), BackendEventListener, NeonFileE
     }
 
     internal fun showResponseError(response: String) {
-        val dialogInfoOK = Intent(applicationContext, AlertDialogActivity::class.java)
-        dialogInfoOK.apply {
+        val errorDialogIntent = Intent(applicationContext, AlertDialogActivity::class.java)
+        errorDialogIntent.apply {
             putExtra(
                 "ExtraNameAlertDialogTitle",
                 getString(R.string.assign_card_dialog_error_title)
@@ -219,7 +219,7 @@ class VTagInstallationActivity : BaseActivity(), BackendEventListener, NeonFileE
             )
         }
         // Started with request code 11.
-        startActivityForResult(dialogInfoOK, 11)
+        startActivityForResult(errorDialogIntent, 11)
     }
 
     /**
