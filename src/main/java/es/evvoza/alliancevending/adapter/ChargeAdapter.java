@@ -150,12 +150,8 @@ public class ChargeAdapter extends BaseAdapter<ChargeItem, ChargeAdapter.ChargeH
             }
 
             //Recarga
-            final String AND = "   |   Recàrrega: %s€";
-            final String ES = "   |   Recarga: %s€";
             // Andorra builds show the Catalan label, and all other builds show the Spanish one.
-            // Both take the amount through the same %s placeholder.
-            final String template = BuildConfig.isAndorra ? AND : ES;
-            binding.txvRecharge.setText(String.format(template, item.getMoney()));
+            binding.txvRecharge.setText(String.format(BuildConfig.isAndorra ? "   |   Recàrrega: %s€" : "   |   Recarga: %s€", item.getMoney()));
 
             //Application date
             Date dateApplication = FnCommons.getDateFromString(item.getApplicationDate(), "yyyy-MM-dd HH:mm:ss.SS");

@@ -494,10 +494,10 @@ public class BridgePayActivity extends BaseActivity implements
         // other case.
         merchantIdentify = null;
         StateStorage stateStorage = StateStorage.getInstance(getApplicationContext());
-        String cardAlias = stateStorage.getCardReference();
-        if (cardAlias != null) {
+        String cardReference = stateStorage.getCardReference();
+        if (cardReference != null) {
             if (stateStorage.getUseCardAlias()) {
-                merchantIdentify = stateStorage.getCardReference();
+                merchantIdentify = cardReference;
             }
         } else {
             if (cardSaved) {

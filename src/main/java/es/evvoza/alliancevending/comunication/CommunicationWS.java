@@ -82,7 +82,7 @@ class CommunicationWS {
             urlConnection.setReadTimeout(15000);
             if (tokenJWT != null) {
                 // The token goes in a custom "JWT" header. The log masks its value.
-                urlConnection.setRequestProperty("JWT", ""+tokenJWT);
+                urlConnection.setRequestProperty("JWT", tokenJWT);
                 log("i", TAG_LOG, "uri GET tokenJwt = ***");
                 log("i", TAG_LOG, "***********************************");
             }
@@ -96,7 +96,7 @@ class CommunicationWS {
             try {
                 Map<String, List<String>> headers = urlConnection.getHeaderFields();
                 for (String key: headers.keySet()) {
-                    log("i", TAG_LOG, " Header: " + key + " =:= (" + ((List)headers.get(key)).size() + ") " + headers.get(key));
+                    log("i", TAG_LOG, " Header: " + key + " =:= (" + headers.get(key).size() + ") " + headers.get(key));
                 }
                 log("i", TAG_LOG, " HttpResult =" + httpResult + " <-----------------------------");
             } catch (Exception ex) {
@@ -155,7 +155,7 @@ class CommunicationWS {
             urlConnection.setConnectTimeout(1000);
             urlConnection.setReadTimeout(15000);
             if (tokenJWT != null) {
-                urlConnection.setRequestProperty("JWT", ""+tokenJWT);
+                urlConnection.setRequestProperty("JWT", tokenJWT);
                 log("i", TAG_LOG, "uri POST tokenJwt = ***");
                 log("i", TAG_LOG, "***********************************");
             }
@@ -177,7 +177,7 @@ class CommunicationWS {
             try {
                 Map<String, List<String>> headers = urlConnection.getHeaderFields();
                 for (String key : headers.keySet()) {
-                    log("i", TAG_LOG, " Header: " + key + " =:= (" + ((List)headers.get(key)).size() + ") " + headers.get(key));
+                    log("i", TAG_LOG, " Header: " + key + " =:= (" + headers.get(key).size() + ") " + headers.get(key));
                 }
                 log("i", TAG_LOG, " HttpResult =" + httpResult + " <-----------------------------");
             } catch (Exception ex) {

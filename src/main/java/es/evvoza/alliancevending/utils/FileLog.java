@@ -45,7 +45,7 @@ public class FileLog {
         File file = new File(dir, "log_file.txt");
         // hh with a gives a 12-hour clock plus an AM/PM marker. A null text leaves just the
         // timestamp and " - ".
-        String aBuffer = DateFormat.format("yyyy-MM-dd hh:mm:ss a", new Date()).toString()+" - "+(text==null?new String(""):text);
+        String line = DateFormat.format("yyyy-MM-dd hh:mm:ss a", new Date()).toString()+" - "+(text==null?"":text);
 
         if (!file.exists()) {
             try {
@@ -60,11 +60,11 @@ public class FileLog {
             // Append mode, and the writer is closed on every call, so each line is in the file
             // before the method returns.
             BufferedWriter buf = new BufferedWriter(new FileWriter(file, true));
-            buf.append(aBuffer);
+            buf.append(line);
             buf.newLine();
             buf.close();
 
-           Log.i("FileLog",aBuffer);
+           Log.i("FileLog",line);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -56,9 +56,8 @@ public class CreateAccountPasswordFragment extends Fragment {
     }
 
     private void setText() {
-        String install = this.getString(R.string.new_account_text_license);
         // The license string contains HTML markup. FROM_HTML_MODE_LEGACY needs API 24 or later.
-        binding.tvTerms.setText(Html.fromHtml(install, Html.FROM_HTML_MODE_LEGACY));
+        binding.tvTerms.setText(Html.fromHtml(getString(R.string.new_account_text_license), Html.FROM_HTML_MODE_LEGACY));
     }
 
 

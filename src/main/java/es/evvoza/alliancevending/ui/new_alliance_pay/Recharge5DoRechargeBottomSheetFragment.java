@@ -206,8 +206,8 @@ public class Recharge5DoRechargeBottomSheetFragment extends BottomSheetDialogFra
                     new WsDraftPaymentRequest5Vo(userToken, this.amount / 100D, cardNumber, this.description,
                             this.merchantIdentify, stateStorage.getClientIdArea(), stateStorage.getClientIdCardSelected(),
                             stateStorage.getClientEmail(), "CODE100", getOperationType(this.merchantIdentify));
-            Call<WsDraftResponseVo> call2 = ApiAllianceAdapter.getApiDigitalService().draftPaymentWS(wsDraftPaymentRequest5Vo);
-            call2.enqueue(new ApiAllianceCallback<WsDraftResponseVo>(call2.request(), "DRAFT PAYMENT", context) {
+            Call<WsDraftResponseVo> draftCall = ApiAllianceAdapter.getApiDigitalService().draftPaymentWS(wsDraftPaymentRequest5Vo);
+            draftCall.enqueue(new ApiAllianceCallback<WsDraftResponseVo>(draftCall.request(), "DRAFT PAYMENT", context) {
                 @Override
                 public void onSuccess(Call<WsDraftResponseVo> call, Response<WsDraftResponseVo> response) {
                     WsDraftResponseVo wsDraftResponseVo = response.body();
@@ -459,10 +459,10 @@ public class Recharge5DoRechargeBottomSheetFragment extends BottomSheetDialogFra
         // Skipped after onSaveInstanceState, so no fragment transaction is committed then. Shows
         // the confirmation step again and then closes this sheet.
         if (isAdded() && !isStateSaved()) {
-            Recharge4ConfirmationBottomSheetFragment rechargeDialogBottomSheetFragmentResult =
+            Recharge4ConfirmationBottomSheetFragment confirmationFragment =
                     new Recharge4ConfirmationBottomSheetFragment();
-            if (!rechargeDialogBottomSheetFragmentResult.isAdded()) {
-                rechargeDialogBottomSheetFragmentResult
+            if (!confirmationFragment.isAdded()) {
+                confirmationFragment
                         .show(getParentFragmentManager(), "RechargeDialogFragment4");
             }
             if (!isStateSaved()) {
@@ -509,10 +509,10 @@ public class Recharge5DoRechargeBottomSheetFragment extends BottomSheetDialogFra
             // Any tapped link is consumed. Only URLs starting with "more_info" or "machine" open a
             // screen.
             if (link.length != 0) {
-                String moreInfo = link[0].getURL();
-                if (moreInfo.startsWith("more_info")) {
+                String url = link[0].getURL();
+                if (url.startsWith("more_info")) {
                     onMoreInfoFragmentBalanceInteraction(getString(R.string.faq_title_more_info), getString(R.string.app_more_info));
-                } else if (moreInfo.startsWith("machine")) {
+                } else if (url.startsWith("machine")) {
                     onMoreInfoFragmentBalanceInteraction(getString(R.string.faq_title_connect_machine), getString(R.string.app_faq_connect_machine));
                 }
                 return true;
