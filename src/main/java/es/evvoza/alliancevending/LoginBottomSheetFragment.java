@@ -68,16 +68,16 @@ public class LoginBottomSheetFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        checkIconEmail = (ImageView) view.findViewById(R.id.check_icon_email);
-        emailEdit = (TextInputEditText)view.findViewById(R.id.id_edit_login_email);
-        emailErrorTextView = (TextView)view.findViewById(R.id.id_text_view_invalid_email);
-        checkIconPass = (ImageView) view.findViewById(R.id.check_icon_pass);
-        passEdit = (TextInputEditText)view.findViewById(R.id.id_edit_login_pass);
-        passErrorTextView = (TextView)view.findViewById(R.id.id_text_view_invalid_pass);
-        continueButton = (Button) view.findViewById(R.id.id_button_login_continue);
-        progressBar = (ProgressBar) view.findViewById(R.id.id_progress_bar_continue);
-        TextView forgotPassTextView = (TextView) view.findViewById(R.id.text_forgot_password);
+        btnBack = view.findViewById(R.id.btn_back);
+        checkIconEmail = view.findViewById(R.id.check_icon_email);
+        emailEdit = view.findViewById(R.id.id_edit_login_email);
+        emailErrorTextView = view.findViewById(R.id.id_text_view_invalid_email);
+        checkIconPass = view.findViewById(R.id.check_icon_pass);
+        passEdit = view.findViewById(R.id.id_edit_login_pass);
+        passErrorTextView = view.findViewById(R.id.id_text_view_invalid_pass);
+        continueButton = view.findViewById(R.id.id_button_login_continue);
+        progressBar = view.findViewById(R.id.id_progress_bar_continue);
+        TextView forgotPassTextView = view.findViewById(R.id.text_forgot_password);
 
         String htmlString = getString(R.string.login_bottom_sheet_remember_pass);
         forgotPassTextView.setText(Html.fromHtml(htmlString, 0));

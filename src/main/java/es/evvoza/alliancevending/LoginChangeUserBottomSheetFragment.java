@@ -51,7 +51,7 @@ public class LoginChangeUserBottomSheetFragment extends BottomSheetDialogFragmen
 
         StateStorage stateStorage = StateStorage.getInstance(getContext());
 
-        TextView descriptionText =(TextView) view.findViewById(R.id.tv_description_change_user);
+        TextView descriptionText = view.findViewById(R.id.tv_description_change_user);
         if (stateStorage.getLoginName() != null) {
             descriptionText.setText(getString(R.string.login_bottom_sheet_change_user_description, stateStorage.getLoginName()));
         } else {

@@ -54,11 +54,11 @@ public class LoginEmailBottomSheetFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ImageView btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        ImageView checkIcon = (ImageView) view.findViewById(R.id.check_icon);
-        TextInputEditText emailEdit = (TextInputEditText)view.findViewById(R.id.id_edit_login_email);
-        Button continueButton = (Button) view.findViewById(R.id.id_button_login_continue);
-        TextView loginEmailTitle = (TextView) view.findViewById(R.id.loginEmailTitle);
+        ImageView btnBack = view.findViewById(R.id.btn_back);
+        ImageView checkIcon = view.findViewById(R.id.check_icon);
+        TextInputEditText emailEdit = view.findViewById(R.id.id_edit_login_email);
+        Button continueButton = view.findViewById(R.id.id_button_login_continue);
+        TextView loginEmailTitle = view.findViewById(R.id.loginEmailTitle);
 
         btnBack.setOnClickListener(v -> {
             if (listener != null) {

@@ -63,14 +63,14 @@ public class LoginPassBottomSheetFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleTextView = (TextView) view.findViewById(R.id.loginPassTitle);
-        btnBack = (ImageView) view.findViewById(R.id.btn_back);
-        checkIconPass = (ImageView) view.findViewById(R.id.check_icon_pass);
-        passEdit = (TextInputEditText)view.findViewById(R.id.id_edit_login_pass);
-        passErrorTextView = (TextView)view.findViewById(R.id.id_text_view_invalid_pass);
-        continueButton = (Button) view.findViewById(R.id.id_button_login_pass_continue);
-        progressBar = (ProgressBar) view.findViewById(R.id.id_progress_bar_continue);
-        TextView forgotPassTextView = (TextView) view.findViewById(R.id.text_forgot_password);
+        titleTextView = view.findViewById(R.id.loginPassTitle);
+        btnBack = view.findViewById(R.id.btn_back);
+        checkIconPass = view.findViewById(R.id.check_icon_pass);
+        passEdit = view.findViewById(R.id.id_edit_login_pass);
+        passErrorTextView = view.findViewById(R.id.id_text_view_invalid_pass);
+        continueButton = view.findViewById(R.id.id_button_login_pass_continue);
+        progressBar = view.findViewById(R.id.id_progress_bar_continue);
+        TextView forgotPassTextView = view.findViewById(R.id.text_forgot_password);
 
         progressBar.setVisibility(View.GONE);
         continueButton.setEnabled(false);

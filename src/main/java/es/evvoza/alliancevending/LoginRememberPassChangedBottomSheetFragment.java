@@ -57,10 +57,8 @@ public class LoginRememberPassChangedBottomSheetFragment extends BottomSheetDial
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.fragment_login_remember_changed_bottom_sheet,
+        return inflater.inflate(R.layout.fragment_login_remember_changed_bottom_sheet,
                 container, false);
-
-        return rootView;
     }
 
     @Override

@@ -69,10 +69,8 @@ public class LoginRememberPassCodeEmailBottomSheetFragment extends BottomSheetDi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.fragment_login_remember_pass_password_bottom_sheet,
+        return inflater.inflate(R.layout.fragment_login_remember_pass_password_bottom_sheet,
                 container, false);
-
-        return rootView;
     }
 
     @Override

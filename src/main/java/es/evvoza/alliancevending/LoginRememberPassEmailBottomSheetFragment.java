@@ -78,10 +78,8 @@ public class LoginRememberPassEmailBottomSheetFragment extends BottomSheetDialog
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.fragment_login_remember_pass_email_bottom_sheet,
+        return inflater.inflate(R.layout.fragment_login_remember_pass_email_bottom_sheet,
                 container, false);
-
-        return rootView;
     }
 
     @Override

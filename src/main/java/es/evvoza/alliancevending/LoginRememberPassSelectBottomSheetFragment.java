@@ -53,10 +53,8 @@ public class LoginRememberPassSelectBottomSheetFragment extends BottomSheetDialo
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.fragment_login_remember_pass_select_bottom_sheet,
+        return inflater.inflate(R.layout.fragment_login_remember_pass_select_bottom_sheet,
                 container, false);
-
-        return rootView;
     }
 
     @Override

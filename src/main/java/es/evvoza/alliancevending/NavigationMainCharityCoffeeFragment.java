@@ -37,8 +37,7 @@ public class NavigationMainCharityCoffeeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentNavigationMainCharityCoffeeBinding binding = FragmentNavigationMainCharityCoffeeBinding.inflate(inflater,container,false);
-        this.binding = binding;
+        binding = FragmentNavigationMainCharityCoffeeBinding.inflate(inflater,container,false);
         return binding.getRoot();
     }
 
@@ -49,7 +48,7 @@ public class NavigationMainCharityCoffeeFragment extends BaseFragment {
     }
 
     private void setupUI() {
-        adapter = new CharityCoffeeAdapter(OngItem.Factory.create(requireContext(), 4, 3, 1, 2));
+        adapter = new CharityCoffeeAdapter(OngItem.Factory.create(requireContext(), OngItem.COMITE_EMERGENCIA, OngItem.AECC, OngItem.CEAR, OngItem.SAVE_THE_CHILDREN));
         // The adapter calls sendSms with the tapped item.
         adapter.setOnSendSmsClickListener(this::sendSms);
 

@@ -109,10 +109,9 @@ public class NavigationMainMyAlliancePayFragment extends BaseFragment {
         List<WsCardVo> listCard = new ArrayList<>();
 
         // Only Alliance builds look up the local file; other builds pass null to the adapter.
-        String tempCardId = null;
+        String localCardId = null;
         if (BuildConfig.isAlliance)
-            tempCardId = getLocalFile();
-        String localCardId =  tempCardId;
+            localCardId = getLocalFile();
 
         adapter = new AlliancePayAdapter(listAlliancePay, localCardId);
         binding.rcvAlliancePay.setAdapter(adapter);

@@ -196,9 +196,7 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
     }
 
     private boolean isEmailEndingValid(String email) {
-        boolean isValid;
-        isValid = !email.endsWith(".con");
-        return isValid;
+        return !email.endsWith(".con");
     }
 
     private boolean isEmailValid(String email) {
@@ -298,15 +296,11 @@ public class NewAccountActivity extends BaseActivity implements NewAccountEmailB
         String email = newAccountStateStorage.getNewAccountEmail().trim();
         String pass = newAccountStateStorage.getNewAccountPass().trim();
 
-        WsNewAccountDirectRequestVo wsNewAccountDirect;
-
         BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
         textEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
         String encryptedPass = textEncryptor.encrypt(pass);
 
-        wsNewAccountDirect = new WsNewAccountDirectRequestVo(name, lastName, email, encryptedPass, null, null);
-
-        return wsNewAccountDirect;
+        return new WsNewAccountDirectRequestVo(name, lastName, email, encryptedPass, null, null);
     }
 
     private void showResponseOK() {

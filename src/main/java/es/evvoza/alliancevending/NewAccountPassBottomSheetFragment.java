@@ -64,8 +64,7 @@ public class NewAccountPassBottomSheetFragment extends BottomSheetDialogFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_new_account_pass_bottom_sheet, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_new_account_pass_bottom_sheet, container, false);
     }
 
     @Override

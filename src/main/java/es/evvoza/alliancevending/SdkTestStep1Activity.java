@@ -47,11 +47,11 @@ public class SdkTestStep1Activity extends SDKBaseActivity implements BackendEven
         setContentView(R.layout.activity_sdk_test);
         stateStorage = StateStorage.getInstance(this.getApplicationContext());
 
-        bleStatus = (TextView) findViewById(R.id.ble_status_str);
-        hceStatus = (TextView) findViewById(R.id.hce_status_str);
-        numberBox = (EditText) findViewById(R.id.numberBox);
-        logScrollView = (ScrollView) findViewById(R.id.log_scroll_view);
-        logText = (TextView) findViewById(R.id.log_text);
+        bleStatus = findViewById(R.id.ble_status_str);
+        hceStatus = findViewById(R.id.hce_status_str);
+        numberBox = findViewById(R.id.numberBox);
+        logScrollView = findViewById(R.id.log_scroll_view);
+        logText = findViewById(R.id.log_text);
         logText.setMovementMethod(new ScrollingMovementMethod());
         // Backend registration events are delivered to this activity.
         mSdkQuickstartApp.setBackendEventListener(this);

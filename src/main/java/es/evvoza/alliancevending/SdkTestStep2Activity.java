@@ -34,11 +34,11 @@ public class SdkTestStep2Activity extends SDKBaseActivity implements BackendEven
 
         stateStorage = StateStorage.getInstance(this);
 
-        this.bleStatus = (TextView)this.findViewById(R.id.ble_status_str);
-        this.hceStatus = (TextView)this.findViewById(R.id.hce_status_str);
-        this.tokenBox = (EditText)this.findViewById(R.id.tokenBox);
-        this.logScrollView = (ScrollView)this.findViewById(R.id.log_scroll_view);
-        this.logText = (TextView)this.findViewById(R.id.log_text);
+        this.bleStatus = this.findViewById(R.id.ble_status_str);
+        this.hceStatus = this.findViewById(R.id.hce_status_str);
+        this.tokenBox = this.findViewById(R.id.tokenBox);
+        this.logScrollView = this.findViewById(R.id.log_scroll_view);
+        this.logText = this.findViewById(R.id.log_text);
         this.logText.setMovementMethod(new ScrollingMovementMethod());
 
         // Registers this activity as the listener, so the result of registerWithBackend comes back

@@ -12,9 +12,8 @@ public class Utils {
      * example, {0x0A, (byte) 0xFF} gives "0AFF".
      */
     public static String dataToByteString(byte[] data) {
-        String empty = "";
         if(data == null) {
-			return empty;
+			return "";
         }
 
         StringBuilder builder = new StringBuilder();
