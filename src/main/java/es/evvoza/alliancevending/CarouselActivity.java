@@ -72,10 +72,10 @@ public class CarouselActivity extends BaseActivity {
                 // On the last page the button leaves the carousel; on any other page it advances
                 // one page.
                 if (adapter.isLastItem(position)) {
-                    binding.btnNext.setText(R.string.carousel_button_next);
+                    binding.btnNext.setText(R.string.carousel_button_start);
                     binding.btnNext.setOnClickListener(view -> goToNext());
                 }else{
-                    binding.btnNext.setText(R.string.carousel_button_start);
+                    binding.btnNext.setText(R.string.carousel_button_next);
                     // Copied into a local because the lambda needs an effectively final value; on
                     // page 1, for example, a click moves to page 2.
                     int nextIndex = position + 1;
