@@ -55,10 +55,10 @@ public class NewAccountPhoneBottomSheetFragment extends BottomSheetDialogFragmen
                 // Validamos el mail
                 if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     checkIcon.setVisibility(View.VISIBLE);
-                    continueBtn.setEnabled(false);
+                    continueBtn.setEnabled(true);
                 } else {
                     checkIcon.setVisibility(View.INVISIBLE);
-                    continueBtn.setEnabled(true);
+                    continueBtn.setEnabled(false);
                 }
             }
 
