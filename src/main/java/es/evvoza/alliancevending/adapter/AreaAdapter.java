@@ -24,6 +24,11 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
 
     public AreaAdapter(List<AreaItem> items) {
         this.items = items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getSelected()) {
+                selectedPosition = i;
+            }
+        }
     }
 
     public void setOnAreaSelectedListener(OnAreaSelectedListener listener) {
@@ -43,7 +48,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
         holder.radioButton.setText(item.getAreaName());
 
         /* Marca el campo según su estado de selección */
-        if(item.getSelected()){
+        if(position == selectedPosition){
             holder.radioButton.setChecked(true);
             holder.itemView.setEnabled(true);
             holder.radioButton.setSelected(true);
@@ -81,7 +86,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
 
     // Método para obtener el item seleccionado
     public AreaItem getSelectedItem() {
-        // Returns null until a row has been tapped.
+        // Returns null while no row is selected.
         return selectedPosition != RecyclerView.NO_POSITION ? items.get(selectedPosition) : null;
     }
 
