@@ -379,11 +379,12 @@ public interface ApiAllianceService {
                                           @Body WsReadNotificationRequestVo body);
 
     /**
-     * idDevice, idImageType and imageName fill the segments of the same name. A null value for any
-     * of them makes Retrofit throw instead of building a URL.
+     * apiCode, idDevice, idImageType and imageName fill the segments of the same name. A null value
+     * for any of them makes Retrofit throw instead of building a URL.
      */
     @GET("Image/{APICode}/{idDevice}/{idImageType}/{imageName}")
     Call<WsResponseVo> getImagesWS(@Header("API") String apiKey,
+                                   @Path("APICode") String apiCode,
                                    @Path("idDevice") Integer idDevice,
                                    @Path("idImageType") Integer idImageType,
                                    @Path("imageName") String imageName);

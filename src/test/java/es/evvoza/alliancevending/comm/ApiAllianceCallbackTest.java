@@ -93,6 +93,13 @@ public class ApiAllianceCallbackTest {
                 ResponseBody.create("<html><body>Bad Request</body></html>", MediaType.get("text/html")))));
     }
 
+    @Test
+    public void theImageCallPutsTheApiCodeInItsPath() {
+        assertEquals("/Image/CODE100/1/2/banner.png", ApiAllianceAdapter.getApiService()
+                .getImagesWS("CODE100", "CODE100", 1, 2, "banner.png").request().url().encodedPath()
+                .replaceFirst(".*(/Image/)", "$1"));
+    }
+
     private static String encrypted(String pass) {
         BasicTextEncryptor encryptor = new BasicTextEncryptor();
         encryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
