@@ -1,6 +1,7 @@
 package es.evvoza.alliancevending;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -123,16 +124,20 @@ public class MyDataEditFragment extends BaseFragment {
 
     private void updateData(String pName, final String pEmail, final String pPhone) {
         showLoading();
+        final Context context = requireContext().getApplicationContext();
         final Call<WsResponseVo> call = ApiAllianceAdapter.getApiService().updateUserWS("CODE100",
                 StateStorage.getInstance(requireContext()).getClientJWT(), new WsUpdateUserRequestVo(pEmail, pPhone, pName));
         call.enqueue(new ApiAllianceCallback<WsResponseVo>(call.request(), "UPDATE USER", requireContext()) {
             @Override
             public void onSuccess(Call<WsResponseVo> call, Response<WsResponseVo> response) {
                 hideLoading();
-                StateStorage.getInstance(requireContext()).setClientEmail(pEmail);
-                StateStorage.getInstance(requireContext()).setClientName(pName);
-                StateStorage.getInstance(requireContext()).setClientPhone(pPhone);
-                StateStorage.getInstance(requireContext()).saveState(requireContext());
+                StateStorage.getInstance(context).setClientEmail(pEmail);
+                StateStorage.getInstance(context).setClientName(pName);
+                StateStorage.getInstance(context).setClientPhone(pPhone);
+                StateStorage.getInstance(context).saveState(context);
+                if (!isAdded()) {
+                    return;
+                }
                 requireActivity().setResult(Activity.RESULT_OK);
                 showResponseOK();
             }
@@ -145,7 +150,9 @@ public class MyDataEditFragment extends BaseFragment {
             @Override
             public void onError(String errorMessage) {
                 hideLoading();
-                showResponseError(errorMessage);
+                if (isAdded()) {
+                    showResponseError(errorMessage);
+                }
             }
 
         });

@@ -140,7 +140,9 @@ public class MyDataMainFragment extends BaseFragment {
             @Override
             public void onSuccess(Call<WsResponseVo> call, Response<WsResponseVo> response) {
                 hideLoading();
-                showResponseOK();
+                if (isAdded()) {
+                    showResponseOK();
+                }
             }
 
             @Override
@@ -151,6 +153,9 @@ public class MyDataMainFragment extends BaseFragment {
             @Override
             public void onError(String errorMessage) {
                 hideLoading();
+                if (!isAdded()) {
+                    return;
+                }
                 if (errorMessage == null)
                     errorMessage = "";
 

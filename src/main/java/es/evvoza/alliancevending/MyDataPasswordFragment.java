@@ -109,13 +109,17 @@ public class MyDataPasswordFragment extends BaseFragment {
         final String encryptedNewPass = textEncryptor.encrypt(pNewPass);
 
         showLoading();
+        final Context context = requireContext().getApplicationContext();
         final Call<WsResponseVo> call = ApiAllianceAdapter.getApiService().updatePassWS("CODE100", StateStorage.getInstance(requireContext()).getClientJWT(), new WsUpdatePassRequestVo(encryptedOldPass, encryptedNewPass, StateStorage.getInstance(requireContext()).getClientEmail()));
         call.enqueue(new ApiAllianceCallback<WsResponseVo>(call.request(), "UPDATE PASSWORD", requireContext()) {
             @Override
             public void onSuccess(Call<WsResponseVo> call, Response<WsResponseVo> response) {
                 hideLoading();
-                StateStorage.getInstance(requireContext()).setClientPass(pNewPass);
-                StateStorage.getInstance(requireContext()).saveState(requireContext());
+                StateStorage.getInstance(context).setClientPass(pNewPass);
+                StateStorage.getInstance(context).saveState(context);
+                if (!isAdded()) {
+                    return;
+                }
                 requireActivity().setResult(Activity.RESULT_OK);
                 showResponseOK();
                 listener.goToDataMain();
@@ -129,7 +133,9 @@ public class MyDataPasswordFragment extends BaseFragment {
             @Override
             public void onError(String errorMessage) {
                 hideLoading();
-                showResponseError(errorMessage);
+                if (isAdded()) {
+                    showResponseError(errorMessage);
+                }
             }
 
         });

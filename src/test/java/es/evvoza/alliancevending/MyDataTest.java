@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -117,6 +119,45 @@ public class MyDataTest {
         assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataMainFragment));
         assertTrue(logsIn("nueva123"));
         assertFalse(logsIn("demo1234"));
+    }
+
+    @Test
+    public void aChangeOrDeletionThatAnswersAfterTheUserLeftIsStillCarriedOut() throws IOException {
+        ActivityController<MyDataActivity> controller = Robolectric.buildActivity(MyDataActivity.class).setup();
+        MyDataActivity activity = controller.get();
+        assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataMainFragment));
+        activity.findViewById(R.id.btn_pass).performClick();
+        assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataPasswordFragment));
+        ((EditText) activity.findViewById(R.id.tie_old_pass)).setText("demo1234");
+        ((EditText) activity.findViewById(R.id.tie_new_pass)).setText("nueva123");
+        ((EditText) activity.findViewById(R.id.tie_repeat)).setText("nueva123");
+        activity.findViewById(R.id.btn_update).performClick();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().executePendingTransactions();
+
+        assertTrue(TestSupport.waitFor(() -> "nueva123".equals(stateStorage.getClientPass())));
+        assertTrue(logsIn("nueva123"));
+
+        activity.findViewById(R.id.btn_edit).performClick();
+        assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataEditFragment));
+        ((EditText) activity.findViewById(R.id.tie_email)).setText("ana@correo.example");
+        activity.findViewById(R.id.btn_update).performClick();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().executePendingTransactions();
+        assertTrue(TestSupport.waitFor(() -> "ana@correo.example".equals(stateStorage.getClientEmail())));
+
+        activity.findViewById(R.id.btn_delete_account).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        AlertDialog passwordDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) passwordDialog.findViewById(R.id.et_delete_account_password)).setText("nueva123");
+        synchronized (server) {
+            passwordDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        TestSupport.callsDone("accountDelete");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.state().accountByEmail("ana@correo.example"));
     }
 
     @Test
