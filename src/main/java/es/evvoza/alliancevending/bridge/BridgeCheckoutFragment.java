@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import es.evvoza.alliancevending.R;
+import es.evvoza.alliancevending.StateStorage;
 import es.evvoza.alliancevending.databinding.FragmentBridgeCheckoutBinding;
 
 /**
@@ -54,7 +55,8 @@ public class BridgeCheckoutFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Only one of the saved-card row and the change-card link is made visible when the view is
-        // created.
+        // created: the row when a card reference is stored.
+        isCardSaved = StateStorage.getInstance(requireContext()).getCardReference() != null;
         if (isCardSaved) {
             binding.idLinearLayoutBridgeCheckoutSaved.setVisibility(View.VISIBLE);
         } else {

@@ -163,6 +163,9 @@ public class BridgeTest {
         assertFalse(server.state().drafts.get(0).paid);
         assertEquals(0.9, server.state().drafts.get(0).amount, 0.001);
         assertEquals(true, lastLog().get("hayError"));
+
+        stateStorage.setCardReference("ref-4101234");
+        assertTrue(payFor(cart).findViewById(R.id.id_linear_layout_bridge_checkout_saved).isShown());
     }
 
     @Test
