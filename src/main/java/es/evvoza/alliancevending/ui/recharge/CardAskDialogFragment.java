@@ -40,13 +40,19 @@ public class CardAskDialogFragment extends BottomSheetDialogFragment {
     private Boolean cameFromRechargeBtn;
     private CardAskDialogInterface cardAskDialogInterface;
 
+    public CardAskDialogFragment() {
+    }
+
     public CardAskDialogFragment(Boolean cameFromRechargeBtn) {
-        this.cameFromRechargeBtn = cameFromRechargeBtn;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(CAME_FROM_RECHARGE_BTN, cameFromRechargeBtn);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        cameFromRechargeBtn = requireArguments().getBoolean(CAME_FROM_RECHARGE_BTN);
         binding = FragmentCardAskDialogBinding.inflate(getLayoutInflater(), container, false);
         return binding.getRoot();
     }
@@ -73,7 +79,7 @@ public class CardAskDialogFragment extends BottomSheetDialogFragment {
 
     private void navigateToRegisterCard() {
         Intent intent = new Intent(requireContext(), AssignCardActivity.class);
-        // Unboxed here, so a null flag throws. Only the recharge path waits for a result.
+        // Only the recharge path waits for a result.
         // Otherwise the sheet closes at once and the outcome is never reported.
         if (cameFromRechargeBtn) {
             intent.putExtra(CAME_FROM_RECHARGE_BTN, true);
