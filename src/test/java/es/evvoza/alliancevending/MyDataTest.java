@@ -100,16 +100,26 @@ public class MyDataTest {
         assertEquals("Ana María", ((TextView) drawerMenu.getHeaderView(0).findViewById(R.id.txv_name)).getText().toString());
     }
 
-    @Test
-    public void changesThePasswordAndShowsTheServersErrorForAWrongOldOne() throws IOException {
-        MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+    private static void fillPasswordForm(MyDataActivity activity, String oldPass) {
         assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataMainFragment));
         activity.findViewById(R.id.btn_pass).performClick();
         assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataPasswordFragment));
-
-        ((EditText) activity.findViewById(R.id.tie_old_pass)).setText("otra1234");
+        ((EditText) activity.findViewById(R.id.tie_old_pass)).setText(oldPass);
         ((EditText) activity.findViewById(R.id.tie_new_pass)).setText("nueva123");
         ((EditText) activity.findViewById(R.id.tie_repeat)).setText("nueva123");
+    }
+
+    /** Sends the form and goes back before the reply has come. */
+    private static void updateAndLeave(MyDataActivity activity) {
+        activity.findViewById(R.id.btn_update).performClick();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void changesThePasswordAndShowsTheServersErrorForAWrongOldOne() throws IOException {
+        MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        fillPasswordForm(activity, "otra1234");
         activity.findViewById(R.id.btn_update).performClick();
         assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals("La contraseña actual no es correcta", shadowOf(activity).getNextStartedActivity().getStringExtra("ExtraNameAlertDialogMessage"));
@@ -125,15 +135,8 @@ public class MyDataTest {
     public void aChangeOrDeletionThatAnswersAfterTheUserLeftIsStillCarriedOut() throws IOException {
         ActivityController<MyDataActivity> controller = Robolectric.buildActivity(MyDataActivity.class).setup();
         MyDataActivity activity = controller.get();
-        assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataMainFragment));
-        activity.findViewById(R.id.btn_pass).performClick();
-        assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataPasswordFragment));
-        ((EditText) activity.findViewById(R.id.tie_old_pass)).setText("demo1234");
-        ((EditText) activity.findViewById(R.id.tie_new_pass)).setText("nueva123");
-        ((EditText) activity.findViewById(R.id.tie_repeat)).setText("nueva123");
-        activity.findViewById(R.id.btn_update).performClick();
-        activity.onBackPressed();
-        activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().executePendingTransactions();
+        fillPasswordForm(activity, "demo1234");
+        updateAndLeave(activity);
 
         assertTrue(TestSupport.waitFor(() -> "nueva123".equals(stateStorage.getClientPass())));
         assertTrue(logsIn("nueva123"));
@@ -141,9 +144,7 @@ public class MyDataTest {
         activity.findViewById(R.id.btn_edit).performClick();
         assertTrue(TestSupport.waitFor(() -> current(activity) instanceof MyDataEditFragment));
         ((EditText) activity.findViewById(R.id.tie_email)).setText("ana@correo.example");
-        activity.findViewById(R.id.btn_update).performClick();
-        activity.onBackPressed();
-        activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().executePendingTransactions();
+        updateAndLeave(activity);
         assertTrue(TestSupport.waitFor(() -> "ana@correo.example".equals(stateStorage.getClientEmail())));
 
         activity.findViewById(R.id.btn_delete_account).performClick();
